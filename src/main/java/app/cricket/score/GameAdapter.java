@@ -1,0 +1,108 @@
+package app.cricket.score;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.app.wecash.R;
+import com.dorbetor.app.activity.GameActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Every row and the item count come from gameData. The games list set by the first constructor is
+ * not read here.
+ */
+public final class GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    Context context;
+    GamesResponse gameData;
+    List<GamesResponse.Game> games = new ArrayList<>();
+
+    public  GameAdapter(Context context, List<GamesResponse.Game> games){
+        this.context = context;
+        this.games = games;
+    }
+
+    public GameAdapter(GameActivity gameActivity, GamesResponse gamesResponse) {
+        this.context = gameActivity;
+        this.gameData = gamesResponse;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View itemView =
+                LayoutInflater.from(viewGroup.getContext())
+                        .inflate(R.layout.adapter_game_adapter, viewGroup, false);
+        GameViewHolder messageHolder =
+                new GameViewHolder(itemView);
+        return  messageHolder;
+
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int i) {
+        GameViewHolder reducedItemViewHolder =
+                (GameViewHolder) viewHolder;
+        reducedItemViewHolder.title.setText(this.gameData.getGames().get(i).getName().getValue());
+        reducedItemViewHolder.details.setText(this.gameData.getGames().get(i).getDescription().getValue());
+        ImageRequestManager.with(this.context).load(this.gameData.getGames().get(i).getAssets().getIconUrl()).into(reducedItemViewHolder.icon);
+
+        // Position i is captured at bind time. The click opens the game URL with ACTION_VIEW, and
+        // startActivity throws ActivityNotFoundException if no app handles it.
+        reducedItemViewHolder.card.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String url = gameData.getGames().get(i).getUrl();
+                Intent i = new Intent(Intent.ACTION_VIEW);
+                i.setData(Uri.parse(url));
+                context.startActivity(i);
+            }
+        });
+    }
+
+    /**
+     * Default behaviour: a single view type and no stable ids.
+     */
+    @Override
+    public final int getItemViewType(int i) {
+        return super.getItemViewType(i);
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        return super.getItemId(i);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.gameData.getGames().size();
+    }
+
+    /**
+     * Looks up the row views once per inflated layout, so binding skips findViewById.
+     */
+    public final class GameViewHolder extends RecyclerView.ViewHolder {
+        TextView details;
+        ImageView icon;
+        TextView title;
+        RelativeLayout card;
+
+        public GameViewHolder(View itemView) {
+            super(itemView);
+            this.title = (TextView) itemView.findViewById(R.id.txt_title);
+            this.details = (TextView) itemView.findViewById(R.id.txt_details);
+            this.icon = (ImageView) itemView.findViewById(R.id.img_icon);
+            this.card = (RelativeLayout) itemView.findViewById(R.id.crd_details);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.cricket.score;
+
+import android.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.app.wecash.R;
+
+/**
+ * Base binding for radio_list_item, exposing two image views and a title.
+ */
+public abstract class RadioListItemBinding extends ViewDataBinding {
+
+  public final ImageView ivLeading;
+  public final ImageView ivTrailing;
+  public final TextView tvTitle;
+
+  protected RadioListItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView ivLeading, ImageView ivTrailing, TextView tvTitle) {
+    super(bindingComponent, root, localFieldCount);
+    this.ivLeading = ivLeading;
+    this.ivTrailing = ivTrailing;
+    this.tvTitle = tvTitle;
+  }
+
+  /**
+   * Overloads without a component pass the default from DataBindingUtil.bg().
+   */
+  public static RadioListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.bg());
+  }
+
+  public static RadioListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent component) {
+    return (RadioListItemBinding)DataBindingUtil.a(inflater, R.layout.radio_list_item, root, attachToRoot, component);
+  }
+
+  public static RadioListItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.bg());
+  }
+
+  /**
+   * Inflates without a parent and never attaches the view.
+   */
+  public static RadioListItemBinding inflate(LayoutInflater inflater, DataBindingComponent component) {
+    return (RadioListItemBinding)DataBindingUtil.a(inflater, R.layout.radio_list_item, null, false, component);
+  }
+
+  public static RadioListItemBinding bind(View view) {
+    return bind(view, DataBindingUtil.bg());
+  }
+
+  /**
+   * The cast only holds if the view was inflated from radio_list_item.
+   */
+  public static RadioListItemBinding bind(View view, DataBindingComponent component) {
+    return (RadioListItemBinding)b(component, view, R.layout.radio_list_item);
+  }
+}

@@ -1,0 +1,301 @@
+package app.cricket.score;
+
+import add.Native.com.admodule.AddShow;
+import add.Native.com.admodule.ErrorListner;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.app.wecash.R;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import com.dorbetor.app.activity.MainActivity;
+
+import dmax.dialog.SpotsDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SpinFragment extends BaseFragment {
+    private static final long SPIN_COOLDOWN_MS = 120_000L;
+    private ImageView wheelImage;
+    private ImageView spinButton;
+    private TextView timerText;
+    private CountDownTimer countDownTimer;
+    // Possible outcomes, picked at random; 0 means no win
+    int[] sectors = {0, 1, 2, 3, 0, 4, 5, 6, 0, 7, 8, 9, 0};
+    AppPreferences prefs;
+    SpotsDialog progressDialog;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_spin, container, false);
+        prefs = new AppPreferences(getActivity());
+        progressDialog = new SpotsDialog(getActivity(), R.style.Custom);
+        setupViews(view);
+        view.findViewById(R.id.adView);
+        return view;
+    }
+
+    private void setupViews(View view) {
+        view.findViewById(R.id.iv_back).setOnClickListener(v -> getActivity().getSupportFragmentManager().popBackStack());
+        wheelImage = (ImageView) view.findViewById(R.id.iv_spin_wheel);
+        timerText = (TextView) view.findViewById(R.id.spin_text);
+        spinButton = (ImageView) view.findViewById(R.id.iv_spin_wheel_button);
+        spinButton.setOnClickListener(v -> {
+            spinButton.setClickable(false);
+            spinWheel(sectors[new Random().nextInt(sectors.length)]);
+        });
+
+        long spinTimerMilliSpin = 0;
+        if (!prefs.getString("timerMilliSpin").isEmpty()) {
+            spinTimerMilliSpin = Long.parseLong(prefs.getString("timerMilliSpin"));
+
+        }
+        if (spinTimerMilliSpin != 0) {
+            long timeDiff = System.currentTimeMillis() - spinTimerMilliSpin;
+
+            if (timeDiff < SPIN_COOLDOWN_MS) {
+                startCountdown(SPIN_COOLDOWN_MS - timeDiff);
+            }
+        }
+
+    }
+
+    private void startCountdown(long timeDiff) {
+        this.countDownTimer = new CountDownTimer(timeDiff, 1000) {
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                timerText.setText("" + millisUntilFinished / 1000);
+                spinButton.setEnabled(false);
+                spinButton.setClickable(false);
+            }
+
+            @Override
+            public void onFinish() {
+                spinButton.setEnabled(true);
+                spinButton.setClickable(true);
+                timerText.setText("START");
+            }
+        }.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        try {
+            countDownTimer.cancel();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    private void spinWheel(int prize) {
+        int randomDegree = prize * 36;
+        RotateAnimation rotateAnimationLogo = new RotateAnimation(0.0f, (float) (360 - randomDegree), 1, 0.5f, 1, 0.5f);
+        rotateAnimationLogo.setDuration((long) (1000 + randomDegree));
+        rotateAnimationLogo.setInterpolator(new DecelerateInterpolator());
+        rotateAnimationLogo.setFillAfter(true);
+        wheelImage.setDrawingCacheEnabled(true);
+        RotateAnimation rotateAnimation = (RotateAnimation) AnimationUtils.loadAnimation(getActivity(), R.anim.spinrotate);
+
+        rotateAnimation.setAnimationListener(new Animation.AnimationListener() {
+
+            @Override
+            public void onAnimationStart(Animation arg0) {
+
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation arg0) {
+
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animation arg0) {
+                wheelImage.startAnimation(rotateAnimationLogo);
+            }
+        });
+
+        rotateAnimationLogo.setAnimationListener(new Animation.AnimationListener() {
+
+            @Override
+            public void onAnimationStart(Animation arg0) {
+                new StringBuilder("animation").append(arg0.getDuration());
+
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation arg0) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation arg0) {
+
+                spinButton.setClickable(true);
+
+                switch (prize) {
+                    case 0:
+                        showResult("lose");
+                        break;
+                    case 1:
+                        showResult("1");
+                        break;
+                    case 2:
+                        showResult("2");
+                        break;
+                    case 3:
+                        showResult("3");
+                        break;
+                    case 4:
+                        showResult("4");
+                        break;
+                    case 5:
+                        showResult("5");
+                        break;
+                    case 6:
+                        showResult("6");
+                        break;
+                    case 7:
+                        showResult("7");
+                        break;
+                    case 8:
+                        showResult("8");
+                        break;
+                    case 9:
+                        showResult("10");
+                        break;
+                }
+
+            }
+        });
+
+        wheelImage.startAnimation(rotateAnimation);
+
+    }
+
+    private void showResult(final String result) {
+        startCountdown(SPIN_COOLDOWN_MS);
+        if(result.equals("lose")){
+            new SweetAlertDialog(getActivity())
+                    .setTitleText("Opps..")
+                    .setContentText("bad luck don't lose hope try again and win more coin.")
+                    .setConfirmText("Ok")
+                    .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                        @Override
+                        public void onClick(SweetAlertDialog sDialog) {
+                            sDialog.dismissWithAnimation();
+                            loadAd();
+                            prefs.setString("timerMilliSpin", System.currentTimeMillis() + "");
+                        }
+                    })
+                    .show();
+        }else {
+            new SweetAlertDialog(getActivity())
+                    .setTitleText("Hey Congratulations.")
+                    .setContentText("you won " + result + " Coins from spin and win keep try and win more coin")
+                    .setConfirmText("Add To Wallet")
+                    .setCancelText("Cancel")
+                    .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                        @Override
+                        public void onClick(SweetAlertDialog sDialog) {
+                            sDialog.dismissWithAnimation();
+                            loadAd();
+                            prefs.setString("timerMilliSpin", System.currentTimeMillis() + "");
+                        }
+                    })
+                    .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                        @Override
+                        public void onClick(SweetAlertDialog sDialog) {
+                            sDialog.dismissWithAnimation();
+                            addBonus(result, "Spin Reward", false);
+                            loadAd();
+                            prefs.setString("timerMilliSpin", System.currentTimeMillis() + "");
+                        }
+                    })
+                    .show();
+        }
+
+    }
+
+
+
+
+
+
+    public void loadAd() {
+
+        InterstitialAdHelper.show(getActivity(), new InterstitialAdHelper.AdListener() {
+
+
+            @Override
+            public void open() {
+            }
+        });
+    }
+
+
+    public void addBonus(String amount, String title, boolean show) {
+
+        if (show) {
+            if (progressDialog != null && !progressDialog.isShowing()) {
+                progressDialog.show();
+
+
+            }
+        }
+        Map<String, String> params = new HashMap<>();
+        params.put("title", title + " Bonus");
+        params.put("amount", String.valueOf(amount));
+
+        new AddShow().handleCall(getActivity(), 10003, params, new ErrorListner() {
+            @Override
+            public void onLoaded(String response) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+
+                    if (jsonObject.getString("status").equals("1")) {
+
+                        Toast.makeText(getActivity(), "" + jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(getActivity(), "" + jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+
+                    }
+
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                ((MainActivity) getActivity()).fetchBalance();
+
+            }
+
+            @Override
+            public void onFailed(String e) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                Toast.makeText(getActivity(), e, Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+}

@@ -1,0 +1,68 @@
+package com.dorbetor.app.activity;
+
+import app.cricket.score.DataBindingUtil;
+import app.cricket.score.HttpClient;
+import app.cricket.score.GameResponseCallback;
+import app.cricket.score.GameAdapter;
+import app.cricket.score.GameActivityBinding;
+import app.cricket.score.GamesResponse;
+import app.cricket.score.Header;
+import app.cricket.score.BaseActivity;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+
+import com.app.wecash.R;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+public class GameActivity extends BaseActivity {
+    ArrayList<GamesResponse.Game> games = new ArrayList<>();
+    ProgressDialog progressDialog;
+    private GameAdapter adapter;
+    private GameActivityBinding binding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(GameActivity.this, R.layout.activity_game);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Please wait...");
+
+        binding.imageView.setOnClickListener(v -> {
+            finish();
+        });
+
+        loadGames();
+    }
+
+    private void loadGames() {
+        if (progressDialog != null && !progressDialog.isShowing())
+            progressDialog.show();
+        HttpClient http = new HttpClient();
+
+        http.get("https://pub.gamezop.com/v3/games?id=HMgYlVmgV", new GameResponseCallback() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, String response) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+
+                try {
+                    GamesResponse res = new Gson().fromJson(response, GamesResponse.class);
+                    adapter = new GameAdapter(GameActivity.this, res);
+                    binding.recyclerView.setAdapter(adapter);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
+            }
+        });
+    }
+}

@@ -1,0 +1,553 @@
+package com.dorbetor.app.activity;
+
+import app.cricket.score.BaseActivity;
+import app.cricket.score.BitmapLoader;
+import app.cricket.score.BlurTransformation;
+import app.cricket.score.BlurUtils;
+import app.cricket.score.AppConstants;
+import app.cricket.score.FavoritesStore;
+import app.cricket.score.GameResponseCallback;
+import app.cricket.score.Header;
+import app.cricket.score.HttpClient;
+import app.cricket.score.LocalBroadcast;
+import app.cricket.score.StationResponse;
+
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.app.wecash.R;
+import com.squareup.picasso.Picasso;
+import com.dorbetor.app.service.Notification_Service;
+import com.dorbetor.app.service.RadiophonyService;
+import com.vodyasov.amr.AudiostreamMetadataManager;
+import com.vodyasov.amr.OnNewMetadataListener;
+import com.vodyasov.amr.UserAgent;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PlayerActivity extends BaseActivity implements View.OnClickListener {
+    public static String playerTag = "player";
+    /**
+     * Action that PlayPauseReceiver listens for. Senders must use the same string.
+     */
+    public static String playbackAction = "hello1";
+    List<StationResponse.Data.Station> stations;
+    ImageView stationImage, backgroundImage;
+    TextView stationNameText, artistText;
+    int sdkVersion = Build.VERSION.SDK_INT;
+    StationResponse.Data.Station currentStation;
+    ImageView playPauseButton, forwardButton, backwardButton, favButton, alarmButton;
+    PlayPauseReceiver playPauseReceiver;
+    IdleReceiver stationReceiver;
+    TextView albumText;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // init and bindClickListeners set isVideoEnabled to false while the player is open.
+        // Leaving sets it back to true.
+        AppConstants.isVideoEnabled = true;
+        startService(new Intent(this, Notification_Service.class));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.music_player);
+        // init must run first because every later step uses the view fields it looks up.
+        // loadStations must come before refreshPlayback, which can read stations on older API
+        // levels.
+        init();
+
+        initAdView();
+        initOptionalViews();
+        // Registered here and unregistered in onDestroy. These two calls must stay paired.
+        registerPlaybackReceiver();
+        loadStations();
+        bindClickListeners();
+        refreshPlayback();
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Restores isVideoEnabled, which init turned off, and drops the receiver registered in
+        // onCreate.
+        AppConstants.isVideoEnabled = true;
+        unregisterReceiver(playPauseReceiver);
+
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        stationReceiver = new IdleReceiver();
+        AppConstants.isDailyChecked = false;
+        LocalBroadcast.getInstance(getApplicationContext()).registerReceiver(stationReceiver, new IntentFilter());
+
+    }
+
+    final class IdleReceiver extends BroadcastReceiver {
+        private IdleReceiver() {
+        }
+
+        @Override
+        public final void onReceive(Context paramContext, Intent paramIntent) {
+
+
+        }
+    }
+
+    public void init() {
+
+
+        stationImage = (ImageView) findViewById(R.id.iv_station);
+        backgroundImage = (ImageView) findViewById(R.id.iv_background);
+
+        stationNameText = (TextView) findViewById(R.id.tv_station_name);
+        artistText = (TextView) findViewById(R.id.tv_artist);
+
+        playPauseButton = (ImageView) findViewById(R.id.iv_playupause);
+        forwardButton = (ImageView) findViewById(R.id.iv_forward);
+        backwardButton = (ImageView) findViewById(R.id.iv_backward);
+
+        favButton = (ImageView) findViewById(R.id.iv_fav);
+        alarmButton = (ImageView) findViewById(R.id.iv_alarm);
+
+        albumText = (TextView) findViewById(R.id.tv_album);
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        AppConstants.isVideoEnabled = false;
+    }
+
+    public void bindClickListeners() {
+
+        playPauseButton.setOnClickListener(this);
+        alarmButton.setOnClickListener(this);
+        backwardButton.setOnClickListener(this);
+        forwardButton.setOnClickListener(this);
+        favButton.setOnClickListener(this);
+        AppConstants.isVideoEnabled = false;
+
+
+    }
+
+    public void loadStations() {
+
+        // Both branches load the favorites list. Only the "home" branch also restores the last
+        // shown texts and sets isRegistered.
+        if (getIntent().getStringExtra("from").equalsIgnoreCase("home")) {
+            stations = FavoritesStore.getInstance(this).getFavorites(this);
+            artistText.setText(AppConstants.userEmail);
+            albumText.setText(AppConstants.userPhone);
+            stationNameText.setText(AppConstants.userName);
+            AppConstants.isRegistered = true;
+        } else {
+            stations = FavoritesStore.getInstance(this).getFavorites(this);
+
+        }
+
+    }
+
+    // Refreshes the display based on playback info's value.
+    public void refreshPlayback() {
+        currentStation = RadiophonyService.getInstance().getStation();
+        if (currentStation != null) {
+
+
+            // When the flag is false, the service is paused here. Opening the player while not
+            // "playing" therefore stops any audio.
+            if (AppConstants.isQuizEnabled == true) {
+                playPauseButton.setImageResource(R.drawable.pause_btn);
+                stationImage.setImageBitmap(BitmapLoader.load(this, AppConstants.IMAGE_URL));
+
+                backgroundImage.setImageBitmap(new BlurUtils().blur(this, BitmapLoader.load(this, AppConstants.IMAGE_URL)));
+
+
+                startMetadataStream(AppConstants.selectedItem);
+
+
+            } else {
+                playPauseButton.setImageResource(R.drawable.play_btn);
+                RadiophonyService.getInstance().pause();
+                stationImage.setImageBitmap(BitmapLoader.load(this, AppConstants.IMAGE_URL));
+
+                backgroundImage.setImageBitmap(new BlurUtils().blur(this, BitmapLoader.load(this, AppConstants.IMAGE_URL)));
+
+                startMetadataStream(AppConstants.selectedItem);
+            }
+        }
+    }
+
+    public void shareNowPlaying() {
+        String stationName = stationNameText.getText().toString();
+        String artistName = artistText.getText().toString();
+        String albumName = albumText.getText().toString();
+        String songName = artistName+" - "+albumName;
+        String shareBody = " I am Listening to " + songName + " on " + stationName;
+        String sharePlayStoreUrl = ".You too can listen by using this app: ";
+        String appURL = "https://play.google.com/store/apps/details?id=com.example.streamplayer";
+        sharePlayStoreUrl += appURL;
+        shareBody += sharePlayStoreUrl;
+        Intent sharingIntent = new Intent();
+        sharingIntent.setAction(Intent.ACTION_SEND);
+        sharingIntent.setType("text/plain");
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+        startActivity(Intent.createChooser(sharingIntent, "Share via"));
+    }
+
+    /**
+     * Any broadcast with playbackAction toggles playback, just like the on-screen button.
+     */
+    public final class PlayPauseReceiver extends BroadcastReceiver {
+        @Override
+        public final void onReceive(Context paramContext, Intent paramIntent) {
+            System.out.println("----playpause Event-----");
+            System.out.println("----playpause value-----" + AppConstants.isQuizEnabled);
+
+            togglePlayPause();
+        }
+    }
+
+    public void registerPlaybackReceiver() {
+        playPauseReceiver = new PlayPauseReceiver();
+        this.registerReceiver(playPauseReceiver, new IntentFilter(playbackAction));
+    }
+
+    public void startMetadataStream(String path) {
+        // Metadata is read only on API levels above 19. Lower levels show just the station name
+        // from the list at counter, and blank out artist and album.
+        if (sdkVersion > 19) {
+
+            Uri uri = Uri.parse(path);
+
+            OnNewMetadataListener metadataListener = new OnNewMetadataListener() {
+                @Override
+                public void onNewHeaders(String s, List<String> list, List<String> list1, List<String> list2, List<String> list3, List<String> list4) {
+                }
+
+                @Override
+                public void onNewStreamTitle(String s, String st) {
+
+                    // Stream titles may carry a URL and a "StreamUrl=" prefix. Both are removed so
+                    // only the "artist-track" text is left to split and show.
+                    if (st.contains("http")) {
+                        st = st.replaceAll("https?://\\S+\\s?", "");
+                        if (st.contains("StreamUrl=")) {
+                            st = st.replace("StreamUrl=", "");
+                        }
+                    } else {
+                        if (st.contains("StreamUrl=")) {
+                            st = st.replace("StreamUrl=", "");
+                        }
+                    }
+
+                    // Titles update the screen, the notification and the album art only while
+                    // isQuizEnabled is true. In this class that flag means "playing".
+                    if (AppConstants.isQuizEnabled == true) {
+                        stationNameText.setText(AppConstants.userName);
+                        startService(new Intent(PlayerActivity.this, Notification_Service.class));
+
+                        // Splits at the first '-' only. "Artist - Song" gives "Artist " and "
+                        // Song", and loadAlbumArt trims them. A hyphen inside the artist name
+                        // moves the rest into the album part.
+                        if (st.contains("-")) {
+                            String artistNAme = st.substring(0, st.indexOf('-'));
+                            String albumName = st.substring(st.indexOf('-') + 1, st.length());
+
+                            // The split title is kept in userEmail and userPhone so loadStations
+                            // can show it again when the player is reopened from "home".
+                            AppConstants.userEmail = artistNAme;
+                            AppConstants.userPhone = albumName;
+                            artistText.setText(artistNAme);
+                            albumText.setText(albumName);
+                            try {
+                                loadAlbumArt(artistNAme, albumName);
+                            } catch (UnsupportedEncodingException e) {
+                                e.printStackTrace();
+                            }
+
+                        } else {
+                            artistText.setText("");
+                            albumText.setText("");
+                        }
+                    }
+                }
+            };
+
+            // The manager is a shared instance that is reconfigured with the new URI and listener
+            // on every call.
+            AudiostreamMetadataManager manager = AudiostreamMetadataManager.getInstance()
+                    .setUri(uri)
+                    .setOnNewMetadataListener(metadataListener)
+                    .setUserAgent(UserAgent.WINDOWS_MEDIA_PLAYER);
+            manager.start();
+        } else {
+            stationNameText.setText(stations.get(AppConstants.counter).getName());
+            artistText.setText("");
+            albumText.setText("");
+        }
+    }
+
+    private void loadAlbumArt(String artxt, String txt) throws UnsupportedEncodingException {
+        artxt = artxt.trim();
+        txt = txt.trim();
+
+        // URLEncoder uses form encoding, so "Daft Punk" becomes "Daft+Punk". UTF-8 is always
+        // supported, so the declared exception does not occur in practice.
+        String encodedArtistName = URLEncoder.encode(artxt, "UTF-8");
+        String encodedTrackName = URLEncoder.encode(txt, "UTF-8");
+
+        // Builds a track.getinfo request to the audioscrobbler API, with HASH_VALUE sent as
+        // api_key.
+        String url = "http://ws.audioscrobbler.com/2.0/?" +
+                "method=track.getinfo" +
+                "&api_key=" +
+                AppConstants.HASH_VALUE +
+                "&artist=" +
+                encodedArtistName +
+                "&track=" +
+                encodedTrackName +
+                "&format=json";
+        System.out.println("---apiUrl----" + url);
+
+        final HttpClient client = new HttpClient();
+        client.get(url, new GameResponseCallback() {
+            @Override
+            public void onSuccess(int httpCode, Header[] headers, String response) {
+
+                System.out.println("----response album art 111----" + response);
+                try {
+                    JSONObject object = new JSONObject(response);
+                    String trackArray = object.getString("track");
+                    JSONObject trackObject = new JSONObject(trackArray);
+                    // Checks the raw track JSON text for "album" before parsing it. When that text
+                    // is absent, nothing on screen changes.
+                    if (trackArray.contains("album")) {
+                        String albumArray = trackObject.getString("album");
+                        JSONObject jsonobject = new JSONObject(albumArray);
+                        JSONArray imageArray = jsonobject.getJSONArray("image");
+
+                        // Takes the third entry of the image array. Fewer than three entries
+                        // throws a JSONException, and the catch block below handles it.
+                        JSONObject imgObject = imageArray.getJSONObject(2);
+                        String _url = imgObject.getString("#text");
+                        // Art is replaced only while a station is set and the response gave a
+                        // non-empty URL. An empty "#text" leaves the current image as it is.
+                        if (currentStation != null && !_url.isEmpty()) {
+
+                            AppConstants.IMAGE_URL = _url;
+                            Picasso.with(PlayerActivity.this)
+                                    .load(AppConstants.IMAGE_URL)
+                                    .into(stationImage);
+
+                            Picasso.with(PlayerActivity.this)
+                                    .load(AppConstants.IMAGE_URL)
+                                    .transform(new BlurTransformation(PlayerActivity.this, 25))
+                                    .into(backgroundImage);
+
+                            AppConstants.IMAGE_URL = _url;
+
+                            startService(new Intent(PlayerActivity.this, Notification_Service.class));
+                        }
+                        System.out.println("----response album art----" + _url);
+                    }
+
+
+                } catch (JSONException e) {
+                    Picasso.with(PlayerActivity.this).load(AppConstants.IMAGE_URL).into(stationImage);
+                    Picasso.with(PlayerActivity.this).load(AppConstants.IMAGE_URL).transform(new BlurTransformation(PlayerActivity.this, 25)).into(backgroundImage);
+
+                    startService(new Intent(PlayerActivity.this, Notification_Service.class));
+
+                    e.printStackTrace();
+                }
+
+
+            }
+
+            // Failures are ignored, so the previous art stays on screen.
+            @Override
+            public void onFailure(int httpCode, Header[] headers, String response, Throwable error) {
+
+            }
+        });
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        switch (v.getId()) {
+            case R.id.iv_playupause: {
+                togglePlayPause();
+                break;
+            }
+
+            case R.id.iv_backward: {
+                playPrevious();
+
+                break;
+            }
+
+            case R.id.iv_forward: {
+                playNext();
+
+                break;
+            }
+
+            case R.id.iv_fav: {
+                onFavClick();
+                break;
+            }
+
+            case R.id.iv_alarm: {
+                onAlarmClick();
+                break;
+            }
+        }
+    }
+
+    public void onAlarmClick() {
+    }
+
+    public void onFavClick() {
+
+    }
+
+    public void initAdView() {
+
+        View adView = findViewById(R.id.adView);
+    }
+
+
+    /**
+     * Flips the isQuizEnabled play flag and starts Notification_Service in both branches so the
+     * notification follows the new state.
+     */
+    public void togglePlayPause() {
+        if (AppConstants.isQuizEnabled == true) {
+            RadiophonyService.getInstance().pause();
+            playPauseButton.setImageResource(R.drawable.play_btn);
+            AppConstants.isQuizEnabled = false;
+            startService(new Intent(this, Notification_Service.class));
+        } else {
+            startService(new Intent(this, RadiophonyService.class));
+            playPauseButton.setImageResource(R.drawable.pause_btn);
+            // Metadata starts before the flag becomes true. Titles that arrive later see the flag
+            // as true and are applied.
+            startMetadataStream(AppConstants.selectedItem);
+            AppConstants.isQuizEnabled = true;
+            startService(new Intent(this, Notification_Service.class));
+        }
+    }
+
+    public void playNext() {
+        int currentIndex = AppConstants.counter;
+        currentIndex++;
+        int position = -1;
+
+        // Wraps forward: with 3 stations, counter 2 moves to 0. Assumes stations is not empty.
+        if (currentIndex >= stations.size()) {
+            AppConstants.counter = 0;
+            position = 0;
+            currentIndex = 0;
+        } else {
+            position = currentIndex;
+        }
+        // selectedItem and IMAGE_URL must be set before refreshPlayback, which reads both to start
+        // metadata and load the image.
+        AppConstants.selectedItem = stations.get(position).getLink();
+        // The artist and album views are hidden for .m3u8 links and shown again for all other
+        // links.
+        if (stations.get(position).getLink().endsWith(".m3u8")) {
+            artistText.setVisibility(View.GONE);
+            albumText.setVisibility(View.GONE);
+        } else {
+            artistText.setVisibility(View.VISIBLE);
+            albumText.setVisibility(View.VISIBLE);
+        }
+
+        startService(new Intent(this, RadiophonyService.class));
+        RadiophonyService.init(this, stations.get(position), 1);
+        AppConstants.counter = currentIndex;
+        AppConstants.userName = "";
+        AppConstants.IMAGE_URL = stations.get(position).getImage();
+        AppConstants.userName = stations.get(position).getName();
+
+
+        stationNameText.setText(AppConstants.userName);
+        refreshPlayback();
+        startService(new Intent(this, Notification_Service.class));
+
+    }
+
+    public void playPrevious() {
+        int currentIndex = AppConstants.counter;
+        currentIndex--;
+        int position = -1;
+        // Wraps backward: counter 0 moves to stations.size() - 1, so with 3 stations it becomes 2.
+        // Assumes stations is not empty.
+        if (currentIndex < 0) {
+            currentIndex = stations.size() - 1;
+            position = currentIndex;
+            AppConstants.counter = currentIndex;
+        } else {
+            position = currentIndex;
+        }
+        // selectedItem and IMAGE_URL must be set before refreshPlayback, which reads both.
+        AppConstants.selectedItem = stations.get(position).getLink();
+        if (stations.get(position).getLink().endsWith(".m3u8")) {
+            artistText.setVisibility(View.GONE);
+            albumText.setVisibility(View.GONE);
+        } else {
+            artistText.setVisibility(View.VISIBLE);
+            albumText.setVisibility(View.VISIBLE);
+        }
+        startService(new Intent(this, RadiophonyService.class));
+        RadiophonyService.init(this, stations.get(position), 1);
+        AppConstants.counter = currentIndex;
+        AppConstants.IMAGE_URL = stations.get(position).getImage();
+        AppConstants.userName = "";
+        AppConstants.userName = stations.get(position).getName();
+        stationNameText.setText(AppConstants.userName);
+        refreshPlayback();
+        startService(new Intent(this, Notification_Service.class));
+    }
+
+    public void initOptionalViews() {
+    }
+
+
+    /**
+     * Cancels the notification posted with id 2. The id must match the one used to post it.
+     */
+    public void cancelNotification() {
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // Remove notification from notification bar
+        notificationManager.cancel(2);
+    }
+
+}

@@ -1,0 +1,338 @@
+package com.dorbetor.app.activity;
+
+import app.cricket.score.AppConstants;
+import app.cricket.score.AppPreferences;
+import app.cricket.score.BaseActivity;
+import app.cricket.score.DataBindingUtil;
+import app.cricket.score.FragmentTransaction;
+import app.cricket.score.InterstitialAdHelper;
+import app.cricket.score.QuizBinding;
+import app.cricket.score.QuizFragment;
+import app.cricket.score.QuizQuestion;
+
+import add.Native.com.admodule.AddShow;
+import add.Native.com.admodule.ErrorListner;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Toast;
+
+import com.app.wecash.R;
+
+import dmax.dialog.SpotsDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class QuizActivity extends BaseActivity implements QuizFragment.OnAnswerListener {
+
+    QuizBinding binding;
+    AppPreferences prefs;
+    int[] firstOperands = new int[14];
+    int[] secondOperands = new int[14];
+    String[] operators = {"/", "*", "+", "*"};
+
+    QuizQuestion currentQuestion;
+    QuizFragment questionFragment;
+    CountDownTimer countDownTimer;
+    private SpotsDialog progressDialog;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_quiz);
+        prefs = new AppPreferences(this);
+        prefs.setInt(AppConstants.QUIZ_COUNT_KEY,0);
+        progressDialog = new SpotsDialog(QuizActivity.this, R.style.Custom);
+
+        currentQuestion = new QuizQuestion();
+        offsets[0] = -6;
+        offsets[1] = -5;
+        offsets[2] = -4;
+        offsets[3] = -3;
+        offsets[4] = -2;
+        offsets[5] = 1;
+        offsets[6] = 2;
+        offsets[7] = 3;
+        offsets[8] = 4;
+        offsets[9] = 5;
+        offsets[10] = 6;
+
+
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+        initQuestion();
+    }
+
+    private QuizQuestion generateQuestion() {
+        QuizQuestion question = new QuizQuestion();
+        for (int i = 0; i < 14; i++) {
+            firstOperands[i] = new Random().nextInt(50) + 50;
+        }
+        for (int i = 0; i < 14; i++) {
+            secondOperands[i] = new Random().nextInt(79) + 1;
+        }
+
+        Double firstOperandValue = Double.valueOf(firstOperands[new Random().nextInt(firstOperands.length)]);
+        Double secondOperandValue = Double.valueOf(secondOperands[new Random().nextInt(secondOperands.length)]);
+        Double resultValue = Double.valueOf(0);
+        Double firstoff = Double.valueOf(0);
+        Double secondoff = Double.valueOf(0);
+        Double thirdoff = Double.valueOf(0);
+
+        String operator = operators[new Random().nextInt(operators.length)];
+
+        if (randomNegative()) {
+            firstOperandValue = Double.parseDouble("-".concat(String.valueOf(firstOperandValue)));
+        }
+
+        if (operator.equals("*")) {
+            resultValue = firstOperandValue * secondOperandValue;
+        }
+
+        if (operator.equals("/")) {
+            resultValue = firstOperandValue / secondOperandValue;
+        }
+
+        if (operator.equals("+")) {
+            resultValue = firstOperandValue + secondOperandValue;
+        }
+
+        if (operator.equals("-")) {
+            resultValue = firstOperandValue - secondOperandValue;
+        }
+
+        // wrong options lie a few steps away from the correct result
+        firstoff = resultValue + offsets[new Random().nextInt(offsets.length)];
+        secondoff = resultValue + offsets[new Random().nextInt(offsets.length)];
+        thirdoff = resultValue + offsets[new Random().nextInt(offsets.length)];
+
+        question.setResult(resultValue);
+        question.setOption1(firstoff);
+        question.setOption2(secondoff);
+        question.setOption3(thirdoff);
+        question.setFirstOperand(firstOperandValue);
+        question.setSecondOperand(secondOperandValue);
+        question.setOperator(operator);
+
+        return question;
+    }
+
+    public boolean randomNegative() {
+        return new Random().nextBoolean();
+    }
+
+
+    int[] offsets = new int[11];
+
+    private void initQuestion() {
+
+        currentQuestion = generateQuestion();
+
+        // set a question
+        questionFragment = new QuizFragment();
+        questionFragment.setQuestion(currentQuestion);
+        questionFragment.setAnswerListener(this);
+
+        // begin a fragment transaction to add the question Fragment
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.question_slide_in, R.anim.question_slide_out, R.anim.question_slide_in, R.anim.question_slide_out);
+        // add the new Fragment to the FrameLayout
+        fragmentTransaction.add(R.id.frame_quiz, questionFragment, questionFragment.getClass().getName());
+        fragmentTransaction.commit();
+
+        if (getAnsweredCount() < 10) {
+            int valueAnswered = prefs.getInt(AppConstants.QUIZ_COUNT_KEY);
+            valueAnswered = valueAnswered + 1;
+            prefs.setInt(AppConstants.QUIZ_COUNT_KEY,valueAnswered);
+            startCountdown();
+        }
+
+        binding.quizCount.setText("" + (10 - prefs.getInt(AppConstants.QUIZ_COUNT_KEY)));
+    }
+
+    private void startCountdown() {
+        binding.donutProgress.setMax(30);
+        binding.donutProgress.setStartingDegree(90);
+        // start countdown
+        countDownTimer = new CountDownTimer(31000, 1000) {
+
+            public void onTick(long millisUntilFinished) {
+
+                new StringBuilder("onTick :- ").append(millisUntilFinished / 1);
+                binding.donutProgress.setProgress(millisUntilFinished / 1000);
+            }
+
+
+            @Override
+            public void onFinish() {
+                onAnswer(false, questionFragment.getQuestion());
+            }
+        }.start();
+    }
+
+    private void replaceQuestion(QuizQuestion question) {
+        // set a question
+        questionFragment = new QuizFragment();
+        questionFragment.setQuestion(question);
+        questionFragment.setAnswerListener(this);
+
+        // begin a fragment transaction to replace the Fragment
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.question_slide_in, R.anim.question_slide_out, R.anim.question_slide_in, R.anim.question_slide_out);
+        // replace the FrameLayout with new Fragment
+        fragmentTransaction.replace(R.id.frame_quiz, questionFragment, questionFragment.getClass().getName());
+        fragmentTransaction.commit();
+
+    }
+
+    @Override
+    public void onAnswer(final boolean isCorrect, final QuizQuestion question) {
+
+
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+
+        if (getAnsweredCount() == 10) {
+            int yesCount = Integer.parseInt(binding.txtCountYes.getText().toString());
+            int needCount = Integer.parseInt(binding.txtCountNo.getText().toString());
+            int t = prefs.getInt(AppConstants.QUIZ_COUNT_KEY);
+            t = t + 1;
+            prefs.setInt(AppConstants.QUIZ_COUNT_KEY,t);
+
+            if (isCorrect) {
+                yesCount = yesCount + 1;
+                binding.txtCountYes.setText(String.valueOf(yesCount));
+            } else {
+                needCount = needCount + 1;
+                binding.txtCountNo.setText(String.valueOf(needCount));
+            }
+
+            // last question: reward is half the difference between correct and wrong answers
+            double reward = Double.parseDouble(""+(yesCount - needCount)) / 2;
+
+            grantBonus(""+reward,"Quiz Reward",true);
+
+        } else {
+            lastAnswerCorrect=isCorrect;
+
+            InterstitialAdHelper.show(this, new InterstitialAdHelper.OpenListener() {
+                @Override
+                public void open() {
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+
+                            Intent intent = new Intent(QuizActivity.this, ResultActivity.class);
+                            intent.putExtra("isTrue", isCorrect);
+                            intent.putExtra("ans", "" + question.getResult());
+                            intent.putExtra("que", "Q.  " + String.format("%.0f", question.getFirstOperand()) + " " + question.getOperator() + " " + String.format("%.0f", question.getSecondOperand()) + " ?");
+                            startActivityForResult(intent, 2121);
+
+                        }
+                    },350);
+                }
+            });
+        }
+
+    }
+
+    private int getAnsweredCount() {
+        return prefs.getInt(AppConstants.QUIZ_COUNT_KEY);
+    }
+
+    private void handleAnswer(boolean isCorrect){
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (getAnsweredCount() < 10) {
+            if (isCorrect) {
+                int count = Integer.parseInt(binding.txtCountYes.getText().toString());
+                binding.txtCountYes.setText("" + (count + 1));
+            } else {
+                int val = Integer.parseInt(binding.txtCountNo.getText().toString());
+                binding.txtCountNo.setText("" + (val + 1));
+            }
+            currentQuestion = generateQuestion();
+            replaceQuestion(currentQuestion);
+            startCountdown();
+            int t = prefs.getInt(AppConstants.QUIZ_COUNT_KEY);
+            t = t + 1;
+            prefs.setInt(AppConstants.QUIZ_COUNT_KEY,t);
+            binding.quizCount.setText("" + (10 - prefs.getInt(AppConstants.QUIZ_COUNT_KEY)));
+        }else{
+            Toast.makeText(this, "Your Quiz Limit Over", Toast.LENGTH_SHORT).show();
+
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    public void grantBonus(final String amount, String string, final boolean isAd) {
+        if (isAd) {
+            progressDialog.show();
+        }
+
+        Map<String, String> params1 = new HashMap<String, String>();
+        params1.put("title", string + " Bonus");
+        params1.put("amount", String.valueOf(amount));
+
+        new AddShow().handleCall(QuizActivity.this, 10003, params1, new ErrorListner() {
+            @Override
+            public void onLoaded(String response) {
+                progressDialog.dismiss();
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    if (jsonObject.getString("status").equals("1")) {
+                        Toast.makeText(QuizActivity.this, amount + " " + jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(QuizActivity.this, "" + jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailed(String message) {
+                progressDialog.dismiss();
+                Toast.makeText(QuizActivity.this, message, Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+    boolean lastAnswerCorrect=false;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2121) {
+            handleAnswer(lastAnswerCorrect);
+        }
+    }
+}
