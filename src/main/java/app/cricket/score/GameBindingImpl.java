@@ -9,7 +9,7 @@ import com.app.wecash.R;
 
 public final class GameBindingImpl extends GameActivityBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -28,7 +28,7 @@ public final class GameBindingImpl extends GameActivityBinding {
     public GameBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 is the three indexed views plus the root in slot 0, one above the highest index put in
         // sViewsWithIds, since the constructor reads bindings[0] to bindings[3].
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private GameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,28 +37,28 @@ public final class GameBindingImpl extends GameActivityBinding {
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        // -1L sets every bit, so bp() reports a pending binding until bn() clears it.
+        // -1L sets every bit, so hasPendingBindings() reports a pending binding until executeBindings() clears it.
         this.mDirtyFlags = -1L;
         this.mRootView = (LinearLayout) bindings[0];
         this.mRootView.setTag(null);
-        h(root);
-        bo();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public final void bo() {
+    public final void invalidateAll() {
         // The long flag is only touched under this lock because plain long writes are not atomic
         // in Java.
         synchronized(this) {
                 this.mDirtyFlags = 0x1L;
         }
-        bs();
+        requestRebind();
     }
 
     // Whether any binding is still pending.
     @Override
-    public final boolean bp() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,19 +69,19 @@ public final class GameBindingImpl extends GameActivityBinding {
 
     // Layout has no variables, so any variable is accepted.
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean a(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing to bind; only clears the dirty flags.
     @Override
-    public final void bn() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

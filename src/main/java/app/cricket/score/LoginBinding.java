@@ -50,28 +50,28 @@ public abstract class LoginBinding extends ViewDataBinding {
     }
 
     public static LoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.bg());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static LoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (LoginBinding)DataBindingUtil.a(inflater, R.layout.activity_login, root, attachToRoot, bindingComponent);
+        return (LoginBinding)DataBindingUtil.inflate(inflater, R.layout.activity_login, root, attachToRoot, bindingComponent);
     }
 
     public static LoginBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.bg());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static LoginBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return (LoginBinding)DataBindingUtil.a(inflater, R.layout.activity_login, null, false, bindingComponent);
+        return (LoginBinding)DataBindingUtil.inflate(inflater, R.layout.activity_login, null, false, bindingComponent);
     }
 
     public static LoginBinding bind(View view) {
-        return bind(view, DataBindingUtil.bg());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static LoginBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null result passes the cast as null, and a binding of any other type throws
         // ClassCastException.
-        return (LoginBinding)b(bindingComponent, view, R.layout.activity_login);
+        return (LoginBinding)bind(bindingComponent, view, R.layout.activity_login);
     }
 }

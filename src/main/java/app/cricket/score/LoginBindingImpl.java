@@ -9,7 +9,7 @@ import com.app.wecash.R;
 
 public final class LoginBindingImpl extends LoginBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -31,7 +31,7 @@ public final class LoginBindingImpl extends LoginBinding {
     public LoginBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is six indexed views plus the root RelativeLayout in slot 0, and must stay one above
         // the highest slot.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private LoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,27 +44,27 @@ public final class LoginBindingImpl extends LoginBinding {
             , (android.widget.EditText) bindings[2]
             , (android.widget.TextView) bindings[6]
             );
-        // -1L sets every bit, so bp() stays true until bn() zeroes the flags.
+        // -1L sets every bit, so hasPendingBindings() stays true until executeBindings() zeroes the flags.
         this.mDirtyFlags = -1L;
         this.mRootView = (RelativeLayout) bindings[0];
         this.mRootView.setTag(null);
-        h(root);
-        bo();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public final void bo() {
-        // Only the flag write is under the lock, and bs() is called after it is released.
+    public final void invalidateAll() {
+        // Only the flag write is under the lock, and requestRebind() is called after it is released.
         synchronized(this) {
                 this.mDirtyFlags = 0x1L;
         }
-        bs();
+        requestRebind();
     }
 
     // Whether any binding is still pending.
     @Override
-    public final boolean bp() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,19 +75,19 @@ public final class LoginBindingImpl extends LoginBinding {
 
     // Layout has no variables, so any variable is accepted.
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean a(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing to bind; only clears the dirty flags.
     @Override
-    public final void bn() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -73,30 +73,30 @@ public abstract class MainBinding extends ViewDataBinding {
     }
 
     public static MainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.bg());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static MainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (MainBinding)DataBindingUtil.a(inflater, R.layout.activity_main, root, attachToRoot, bindingComponent);
+        return (MainBinding)DataBindingUtil.inflate(inflater, R.layout.activity_main, root, attachToRoot, bindingComponent);
     }
 
     public static MainBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.bg());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static MainBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // This overload passes no parent and attachToRoot false. Every inflate and bind overload
         // here targets R.layout.activity_main.
-        return (MainBinding)DataBindingUtil.a(inflater, R.layout.activity_main, null, false, bindingComponent);
+        return (MainBinding)DataBindingUtil.inflate(inflater, R.layout.activity_main, null, false, bindingComponent);
     }
 
     public static MainBinding bind(View view) {
-        return bind(view, DataBindingUtil.bg());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static MainBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null result stays null through the cast, and a binding of another type throws
         // ClassCastException.
-        return (MainBinding)b(bindingComponent, view, R.layout.activity_main);
+        return (MainBinding)bind(bindingComponent, view, R.layout.activity_main);
     }
 }

@@ -12,7 +12,7 @@ import com.app.wecash.R;
  */
 public final class MainBindingImpl extends MainBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -34,7 +34,7 @@ public final class MainBindingImpl extends MainBinding {
     public MainBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 is nine indexed views plus the root, one above the highest slot read in the
         // constructor.
-        this(bindingComponent, root, a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private MainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,28 +50,28 @@ public final class MainBindingImpl extends MainBinding {
             , (android.widget.TextView) bindings[4]
             , (android.support.v4.view.ViewPager) bindings[5]
             );
-        // -1L sets every bit, so bp() returns true until bn() zeroes the flags.
+        // -1L sets every bit, so hasPendingBindings() returns true until executeBindings() zeroes the flags.
         this.mDirtyFlags = -1L;
         // The root's tag is cleared through drawerLayout, since that field holds bindings[0].
         this.drawerLayout.setTag(null);
-        h(root);
-        bo();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public final void bo() {
+    public final void invalidateAll() {
         // The long flag is only touched under this lock because plain long writes are not atomic
         // in Java.
         synchronized(this) {
                 this.mDirtyFlags = 0x1L;
         }
-        bs();
+        requestRebind();
     }
 
     // Whether any binding is still pending.
     @Override
-    public final boolean bp() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,19 +82,19 @@ public final class MainBindingImpl extends MainBinding {
 
     // Layout has no variables, so any variable is accepted.
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean a(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing to bind; only clears the dirty flags.
     @Override
-    public final void bn() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

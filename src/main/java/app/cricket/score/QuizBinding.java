@@ -66,29 +66,29 @@ public abstract class QuizBinding extends ViewDataBinding {
     }
 
     public static QuizBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.bg());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static QuizBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (QuizBinding)DataBindingUtil.a(inflater, R.layout.activity_quiz, root, attachToRoot, bindingComponent);
+        return (QuizBinding)DataBindingUtil.inflate(inflater, R.layout.activity_quiz, root, attachToRoot, bindingComponent);
     }
 
     public static QuizBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.bg());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static QuizBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // This overload passes no parent and attachToRoot false.
-        return (QuizBinding)DataBindingUtil.a(inflater, R.layout.activity_quiz, null, false, bindingComponent);
+        return (QuizBinding)DataBindingUtil.inflate(inflater, R.layout.activity_quiz, null, false, bindingComponent);
     }
 
     public static QuizBinding bind(View view) {
-        return bind(view, DataBindingUtil.bg());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static QuizBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null result passes the cast as null, and a binding of another type throws
         // ClassCastException.
-        return (QuizBinding)b(bindingComponent, view, R.layout.activity_quiz);
+        return (QuizBinding)bind(bindingComponent, view, R.layout.activity_quiz);
     }
 }

@@ -9,7 +9,7 @@ import com.app.wecash.R;
 
 public final class QuizBindingImpl extends QuizBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -33,7 +33,7 @@ public final class QuizBindingImpl extends QuizBinding {
     public QuizBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 is nine indexed views plus the root LinearLayout in slot 0, and must stay one above
         // the highest slot.
-        this(bindingComponent, root, a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private QuizBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,27 +50,27 @@ public final class QuizBindingImpl extends QuizBinding {
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
             );
-        // -1L sets every bit, so bp() is true until bn() clears the flags.
+        // -1L sets every bit, so hasPendingBindings() is true until executeBindings() clears the flags.
         this.mDirtyFlags = -1L;
         this.mRootView = (LinearLayout) bindings[0];
         this.mRootView.setTag(null);
-        h(root);
-        bo();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public final void bo() {
+    public final void invalidateAll() {
         synchronized(this) {
                 this.mDirtyFlags = 0x1L;
         }
-        bs();
+        requestRebind();
     }
 
     // Whether any binding is still pending.
     @Override
-    public final boolean bp() {
-        // Read under the same lock that bo() and bn() use for writing.
+    public final boolean hasPendingBindings() {
+        // Read under the same lock that invalidateAll() and executeBindings() use for writing.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,19 +81,19 @@ public final class QuizBindingImpl extends QuizBinding {
 
     // Layout has no variables, so any variable is accepted.
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean a(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing to bind; only clears the dirty flags.
     @Override
-    public final void bn() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

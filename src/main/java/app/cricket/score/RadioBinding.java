@@ -43,28 +43,28 @@ public abstract class RadioBinding extends ViewDataBinding {
     }
 
     public static RadioBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.bg());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static RadioBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (RadioBinding)DataBindingUtil.a(inflater, R.layout.activity_radio, root, attachToRoot, bindingComponent);
+        return (RadioBinding)DataBindingUtil.inflate(inflater, R.layout.activity_radio, root, attachToRoot, bindingComponent);
     }
 
     public static RadioBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.bg());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static RadioBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return (RadioBinding)DataBindingUtil.a(inflater, R.layout.activity_radio, null, false, bindingComponent);
+        return (RadioBinding)DataBindingUtil.inflate(inflater, R.layout.activity_radio, null, false, bindingComponent);
     }
 
     public static RadioBinding bind(View view) {
-        return bind(view, DataBindingUtil.bg());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static RadioBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null result passes the cast as null, and a binding of another type throws
         // ClassCastException.
-        return (RadioBinding)b(bindingComponent, view, R.layout.activity_radio);
+        return (RadioBinding)bind(bindingComponent, view, R.layout.activity_radio);
     }
 }

@@ -9,7 +9,7 @@ import com.app.wecash.R;
 
 public final class RadioBindingImpl extends RadioBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -28,7 +28,7 @@ public final class RadioBindingImpl extends RadioBinding {
     public RadioBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 is four indexed views plus the root, and must stay one above the highest slot in
         // sViewsWithIds.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private RadioBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,27 +40,27 @@ public final class RadioBindingImpl extends RadioBinding {
             , (android.support.v7.widget.RecyclerView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        // -1L sets every bit, so bp() reports pending work until bn() runs.
+        // -1L sets every bit, so hasPendingBindings() reports pending work until executeBindings() runs.
         this.mDirtyFlags = -1L;
         this.mRootView = (LinearLayout) bindings[0];
         this.mRootView.setTag(null);
-        h(root);
-        bo();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public final void bo() {
-        // Only the flag write is under the lock, and bs() is called after it is released.
+    public final void invalidateAll() {
+        // Only the flag write is under the lock, and requestRebind() is called after it is released.
         synchronized(this) {
                 this.mDirtyFlags = 0x1L;
         }
-        bs();
+        requestRebind();
     }
 
     // Whether any binding is still pending.
     @Override
-    public final boolean bp() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,19 +71,19 @@ public final class RadioBindingImpl extends RadioBinding {
 
     // Layout has no variables, so any variable is accepted.
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean a(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing to bind; only clears the dirty flags.
     @Override
-    public final void bn() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -26,35 +26,35 @@ public abstract class RadioListItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Overloads without a component pass the default from DataBindingUtil.bg().
+   * Overloads without a component pass the default from DataBindingUtil.getDefaultComponent().
    */
   public static RadioListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.bg());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static RadioListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent component) {
-    return (RadioListItemBinding)DataBindingUtil.a(inflater, R.layout.radio_list_item, root, attachToRoot, component);
+    return (RadioListItemBinding)DataBindingUtil.inflate(inflater, R.layout.radio_list_item, root, attachToRoot, component);
   }
 
   public static RadioListItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.bg());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Inflates without a parent and never attaches the view.
    */
   public static RadioListItemBinding inflate(LayoutInflater inflater, DataBindingComponent component) {
-    return (RadioListItemBinding)DataBindingUtil.a(inflater, R.layout.radio_list_item, null, false, component);
+    return (RadioListItemBinding)DataBindingUtil.inflate(inflater, R.layout.radio_list_item, null, false, component);
   }
 
   public static RadioListItemBinding bind(View view) {
-    return bind(view, DataBindingUtil.bg());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The cast only holds if the view was inflated from radio_list_item.
    */
   public static RadioListItemBinding bind(View view, DataBindingComponent component) {
-    return (RadioListItemBinding)b(component, view, R.layout.radio_list_item);
+    return (RadioListItemBinding)bind(component, view, R.layout.radio_list_item);
   }
 }

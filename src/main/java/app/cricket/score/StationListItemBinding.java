@@ -15,7 +15,7 @@ import com.app.wecash.R;
  */
 public final class StationListItemBinding extends RadioListItemBinding  {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private final CardView cardView;
 
@@ -29,7 +29,7 @@ public final class StationListItemBinding extends RadioListItemBinding  {
 
     public StationListItemBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root plus three views with ids.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private StationListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -39,24 +39,24 @@ public final class StationListItemBinding extends RadioListItemBinding  {
         );
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
-        h(root);
-        bo();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Instance initializers run after the super call and before the constructor body, so this is
-     * already -1 when bo() runs.
+     * already -1 when invalidateAll() runs.
      */
     private long mDirtyFlags = -1L;
     @Override
-    public final void bo() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        bs();
+        requestRebind();
     }
 
     @Override
-    public final boolean bp() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,20 +66,20 @@ public final class StationListItemBinding extends RadioListItemBinding  {
     }
 
     @Override
-    public final void bn() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean a(int index, Object localFieldObject, int fieldId) {
+    public final boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
         return false;
     }
 }

@@ -30,35 +30,35 @@ public abstract class WithdrawRowView extends ViewDataBinding {
   }
 
   /**
-   * Overloads without a component pass the default from DataBindingUtil.bg().
+   * Overloads without a component pass the default from DataBindingUtil.getDefaultComponent().
    */
   public static WithdrawRowView inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.bg());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static WithdrawRowView inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent component) {
-    return (WithdrawRowView)DataBindingUtil.a(inflater, R.layout.withdraw_history_adapter_layout, root, attachToRoot, component);
+    return (WithdrawRowView)DataBindingUtil.inflate(inflater, R.layout.withdraw_history_adapter_layout, root, attachToRoot, component);
   }
 
   public static WithdrawRowView inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.bg());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Inflates without a parent and never attaches the view.
    */
   public static WithdrawRowView inflate(LayoutInflater inflater, DataBindingComponent component) {
-    return (WithdrawRowView)DataBindingUtil.a(inflater, R.layout.withdraw_history_adapter_layout, null, false, component);
+    return (WithdrawRowView)DataBindingUtil.inflate(inflater, R.layout.withdraw_history_adapter_layout, null, false, component);
   }
 
   public static WithdrawRowView bind(View view) {
-    return bind(view, DataBindingUtil.bg());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The cast only holds if the view was inflated from withdraw_history_adapter_layout.
    */
   public static WithdrawRowView bind(View view, DataBindingComponent component) {
-    return (WithdrawRowView)b(component, view, R.layout.withdraw_history_adapter_layout);
+    return (WithdrawRowView)bind(component, view, R.layout.withdraw_history_adapter_layout);
   }
 }
