@@ -1,5 +1,6 @@
 package app.cricket.score;
 
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,12 +87,12 @@ public final class BatterListAdapter extends BaseAdapter {
         // A case-insensitive "not out" or "batting" marks a batter still in, shown in blue. A null
         // status throws.
         if (fragment.batters.get(position).status.equalsIgnoreCase("not out") || fragment.batters.get(position).status.equalsIgnoreCase("batting")) {
-            holder.statusView.setTextColor(ColorCompat.getColor(fragment.getActivity(), android.R.color.holo_blue_dark));
+            holder.statusView.setTextColor(ContextCompat.getColor(fragment.getActivity(), android.R.color.holo_blue_dark));
         } else {
 
             // White must be set again here, or a recycled view would keep the blue from an earlier
             // row.
-            holder.statusView.setTextColor(ColorCompat.getColor(fragment.getActivity(), android.R.color.white));
+            holder.statusView.setTextColor(ContextCompat.getColor(fragment.getActivity(), android.R.color.white));
 
         }
 

@@ -1,6 +1,7 @@
 package app.cricket.score;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +77,7 @@ public final  class BattingListAdapter extends  BaseAdapter {
 
         // Every field is written on each call because a recycled row still shows the previous
         // entry's values.
-        viewHolder.playerNameView.setText(dataSource.battingList.get(i).playerName);
+        viewHolder.playerNameView.setText(dataSource.battingList.get(i).batterName);
         viewHolder.runsView.setText(dataSource.battingList.get(i).runs);
         viewHolder.ballsView.setText(dataSource.battingList.get(i).balls);
         viewHolder.foursView.setText(dataSource.battingList.get(i).fours);
@@ -89,10 +90,10 @@ public final  class BattingListAdapter extends  BaseAdapter {
         // sets white, which also clears a colour left by a recycled row. status must not be null,
         // or equalsIgnoreCase throws.
         if (dataSource.battingList.get(i).status.equalsIgnoreCase("not out") || dataSource.battingList.get(i).status.equalsIgnoreCase("batting")) {
-            viewHolder.statusView.setTextColor(ColorCompat.getColor(dataSource.getActivity(), android.R.color.holo_blue_dark));
+            viewHolder.statusView.setTextColor(ContextCompat.getColor(dataSource.getActivity(), android.R.color.holo_blue_dark));
         }
         else {
-            viewHolder.statusView.setTextColor(ColorCompat.getColor(dataSource.getActivity(), android.R.color.white));
+            viewHolder.statusView.setTextColor(ContextCompat.getColor(dataSource.getActivity(), android.R.color.white));
         }
 
         return convertView;

@@ -6,6 +6,9 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -21,10 +24,10 @@ public final class ConnectionEventDispatcher implements Handler.Callback {
       Bundle getConnectionHint();
   }
     private final Handler mHandler;
-    private final ArrayList<ApiClient.ConnectionCallbacks> connectionCallbacks = new ArrayList<ApiClient.ConnectionCallbacks>();
-    private final ArrayList<ApiClient.ConnectionCallbacks> removedCallbacks = new ArrayList<ApiClient.ConnectionCallbacks>();
-    private final ArrayList<ApiClient.OnConnectionFailedListener> connectionFailedListeners =
-      new ArrayList<ApiClient.OnConnectionFailedListener>();
+    private final ArrayList<GoogleApiClient.ConnectionCallbacks> connectionCallbacks = new ArrayList<GoogleApiClient.ConnectionCallbacks>();
+    private final ArrayList<GoogleApiClient.ConnectionCallbacks> removedCallbacks = new ArrayList<GoogleApiClient.ConnectionCallbacks>();
+    private final ArrayList<GoogleApiClient.OnConnectionFailedListener> connectionFailedListeners =
+      new ArrayList<GoogleApiClient.OnConnectionFailedListener>();
     private final ConnectionProvider provider;
     /**
      * Read without mLock by isActive, hence volatile. Each dispatch loop re-checks it before every
@@ -73,7 +76,7 @@ public final class ConnectionEventDispatcher implements Handler.Callback {
      * A listener is never added twice. If already connected, the new listener gets its own
      * onConnected later, through message 1 on the handler thread, not inline.
      */
-    public final void registerConnectionCallbacks2(ApiClient.ConnectionCallbacks listener) {
+    public final void registerConnectionCallbacks2(GoogleApiClient.ConnectionCallbacks listener) {
       Preconditions.checkNotNull(listener);
       synchronized(mLock) {
         if(connectionCallbacks.contains(listener)) {
@@ -89,7 +92,7 @@ public final class ConnectionEventDispatcher implements Handler.Callback {
         mHandler.sendMessage(mHandler.obtainMessage(1, listener));
     }
 
-    public final void registerConnectionFailedListener2(ApiClient.OnConnectionFailedListener listener)
+    public final void registerConnectionFailedListener2(GoogleApiClient.OnConnectionFailedListener listener)
     {
       Preconditions.checkNotNull(listener);
       synchronized(mLock) {
@@ -105,21 +108,21 @@ public final class ConnectionEventDispatcher implements Handler.Callback {
       }
     }
 
-    public final boolean isConnectionCallbacksRegistered(ApiClient.ConnectionCallbacks listener) {
+    public final boolean isConnectionCallbacksRegistered(GoogleApiClient.ConnectionCallbacks listener) {
       Preconditions.checkNotNull(listener);
       synchronized(mLock) {
         return connectionCallbacks.contains(listener);
       }
     }
 
-    public final boolean isConnectionFailedListenerRegistered(ApiClient.OnConnectionFailedListener listener) {
+    public final boolean isConnectionFailedListenerRegistered(GoogleApiClient.OnConnectionFailedListener listener) {
       Preconditions.checkNotNull(listener);
       synchronized(mLock) {
         return connectionFailedListeners.contains(listener);
       }
     }
 
-    public final void unregisterConnectionCallbacks2(ApiClient.ConnectionCallbacks listener) {
+    public final void unregisterConnectionCallbacks2(GoogleApiClient.ConnectionCallbacks listener) {
       Preconditions.checkNotNull(listener);
       synchronized(mLock) {
         if(!connectionCallbacks.remove(listener)) {
@@ -131,7 +134,7 @@ public final class ConnectionEventDispatcher implements Handler.Callback {
       }
     }
 
-    public final void unregisterConnectionFailedListener2(ApiClient.OnConnectionFailedListener listener) {
+    public final void unregisterConnectionFailedListener2(GoogleApiClient.OnConnectionFailedListener listener) {
       Preconditions.checkNotNull(listener);
       synchronized(mLock) {
         if(!connectionFailedListeners.remove(listener)) {
@@ -151,7 +154,7 @@ public final class ConnectionEventDispatcher implements Handler.Callback {
     @Override
     public final boolean handleMessage(Message msg) {
       if(msg.what == 1) {
-        ApiClient.ConnectionCallbacks listener = (ApiClient.ConnectionCallbacks) msg.obj;
+        GoogleApiClient.ConnectionCallbacks listener = (GoogleApiClient.ConnectionCallbacks) msg.obj;
         synchronized(mLock) {
           if(active && provider.isConnected() &&
             connectionCallbacks.contains(listener)) {
@@ -182,12 +185,12 @@ public final class ConnectionEventDispatcher implements Handler.Callback {
         dispatching = true;
         // Working on a copy lets callbacks register or unregister during the loop without breaking
         // iteration. The contains check below skips any callback removed meanwhile.
-        ArrayList<ApiClient.ConnectionCallbacks> arraylist = new ArrayList<ApiClient.ConnectionCallbacks>(connectionCallbacks);
+        ArrayList<GoogleApiClient.ConnectionCallbacks> arraylist = new ArrayList<GoogleApiClient.ConnectionCallbacks>(connectionCallbacks);
         int j = eventCounter.get();
-        Iterator<ApiClient.ConnectionCallbacks> iterator = arraylist.iterator();
+        Iterator<GoogleApiClient.ConnectionCallbacks> iterator = arraylist.iterator();
         do {
           if(!iterator.hasNext()) break;
-          ApiClient.ConnectionCallbacks callback = (ApiClient.ConnectionCallbacks) iterator.next();
+          GoogleApiClient.ConnectionCallbacks callback = (GoogleApiClient.ConnectionCallbacks) iterator.next();
           if(!active || eventCounter.get() != j) break;
           if(connectionCallbacks.contains(callback)) callback.onConnectionSuspended(cause);
         } while(true);
@@ -205,9 +208,9 @@ public final class ConnectionEventDispatcher implements Handler.Callback {
       mHandler.removeMessages(1);
       synchronized(mLock)
       {
-        ArrayList<ApiClient.OnConnectionFailedListener> arraylist = new ArrayList<ApiClient.OnConnectionFailedListener>(connectionFailedListeners);
+        ArrayList<GoogleApiClient.OnConnectionFailedListener> arraylist = new ArrayList<GoogleApiClient.OnConnectionFailedListener>(connectionFailedListeners);
         int j = eventCounter.get();
-        for (ApiClient.OnConnectionFailedListener listener : arraylist) {
+        for (GoogleApiClient.OnConnectionFailedListener listener : arraylist) {
           if (!active || eventCounter.get() != j) return;
           if (connectionFailedListeners.contains(listener)) listener.onConnectionFailed(connectionResult);
         }
@@ -227,9 +230,9 @@ public final class ConnectionEventDispatcher implements Handler.Callback {
         mHandler.removeMessages(1);
         dispatching = true;
         Preconditions.checkState(removedCallbacks.size() == 0);
-        ArrayList<ApiClient.ConnectionCallbacks> arraylist = new ArrayList<ApiClient.ConnectionCallbacks>(connectionCallbacks);
+        ArrayList<GoogleApiClient.ConnectionCallbacks> arraylist = new ArrayList<GoogleApiClient.ConnectionCallbacks>(connectionCallbacks);
         int j = eventCounter.get();
-        for (ApiClient.ConnectionCallbacks callback : arraylist) {
+        for (GoogleApiClient.ConnectionCallbacks callback : arraylist) {
           // Connection state is re-checked per listener, so a callback that disconnects stops
           // delivery to the rest.
           if (!active || !provider.isConnected() || eventCounter.get() != j) break;

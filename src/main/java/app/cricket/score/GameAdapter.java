@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.app.wecash.R;
+import com.bumptech.glide.Glide;
 import com.dorbetor.app.activity.GameActivity;
 
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public final class GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 (GameViewHolder) viewHolder;
         reducedItemViewHolder.title.setText(this.gameData.getGames().get(i).getName().getValue());
         reducedItemViewHolder.details.setText(this.gameData.getGames().get(i).getDescription().getValue());
-        ImageRequestManager.with(this.context).load(this.gameData.getGames().get(i).getAssets().getIconUrl()).into(reducedItemViewHolder.icon);
+        Glide.with(this.context).load(this.gameData.getGames().get(i).getAssets().getIconUrl()).into(reducedItemViewHolder.icon);
 
         // Position i is captured at bind time. The click opens the game URL with ACTION_VIEW, and
         // startActivity throws ActivityNotFoundException if no app handles it.

@@ -15,6 +15,10 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 import java.nio.ByteBuffer;
 
 public class GifDrawable extends Drawable implements GifFrameLoader.FrameCallback, Animatable {
@@ -55,7 +59,7 @@ public class GifDrawable extends Drawable implements GifFrameLoader.FrameCallbac
         this(
                 new GifState(
                         new GifFrameLoader(
-                                ImageRequestManager.get(context),
+                                Glide.get(context),
                                 bitmapPool,
                                 targetFrameWidth,
                                 targetFrameHeight,

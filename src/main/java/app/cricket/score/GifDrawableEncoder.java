@@ -1,12 +1,18 @@
 package app.cricket.score;
 
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.ByteBufferUtil;
+
 import java.io.File;
 import java.io.IOException;
 
 /**
  * An {@link Encoder} that writes the data of {@link GifDrawable}s to a file.
  */
-public final class GifDrawableEncoder implements Encoder<GifDrawable> {
+public final class GifDrawableEncoder implements ResourceEncoder<GifDrawable> {
     private static final String TAG = "GifEncoder";
 
     @Override

@@ -17,14 +17,14 @@ import java.util.List;
 public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
-    List<HistoryResponse.HistoryEntry> withdrawals = new ArrayList<>();
+    List<HistoryResponse.Transaction> withdrawals = new ArrayList<>();
     Context context;
 
     /**
      * The caller's list replaces the empty default and is kept by reference, so edits to it need a
      * notify call here.
      */
-    public HistoryAdapter(Context mContext, List<HistoryResponse.HistoryEntry> withdrawals) {
+    public HistoryAdapter(Context mContext, List<HistoryResponse.Transaction> withdrawals) {
         this.context = mContext;
         this.withdrawals = withdrawals;
     }
@@ -91,7 +91,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public WithdrawViewHolder(View itemView) {
             super(itemView);
-            binding = (WithdrawRowView) BindingHelper.bind(itemView);
+            binding = (WithdrawRowView) DataBindingUtil.bind(itemView);
         }
     }
 

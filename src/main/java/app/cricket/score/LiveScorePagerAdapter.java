@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.wecash.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorbetor.app.activity.full_scoreboard;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -113,7 +115,7 @@ public final class LiveScorePagerAdapter extends BasePagerAdapter {
 
             // The flag image URL is built from the team id, and the launcher icon shows until the
             // image loads.
-            ImageRequestManager.with(this.context).load("http://i.cricketcb.com/cbzandroid/2.0/flags/team_" + this.scores.get(i).getTeam1().getId() + "_50.png").apply(new ImageOptions().placeholder(R.mipmap.ic_launcher)).into(holder.team1Flag);
+            Glide.with(this.context).load("http://i.cricketcb.com/cbzandroid/2.0/flags/team_" + this.scores.get(i).getTeam1().getId() + "_50.png").apply(new RequestOptions().placeholder(R.mipmap.ic_launcher)).into(holder.team1Flag);
 
             // The live marker shows only when the state equals "inprogress", ignoring case.
             if (this.scores.get(i).getHeader().getState().equalsIgnoreCase("inprogress")) {
@@ -130,7 +132,7 @@ public final class LiveScorePagerAdapter extends BasePagerAdapter {
                 holder.team2Score.setText(this.scores.get(i).getScore().getBowlingScore());
             }
 
-            ImageRequestManager.with(this.context).load("http://i.cricketcb.com/cbzandroid/2.0/flags/team_" + this.scores.get(i).getTeam2().getId() + "_50.png").apply(new ImageOptions().placeholder(R.mipmap.ic_launcher)).into(holder.team2Flag);
+            Glide.with(this.context).load("http://i.cricketcb.com/cbzandroid/2.0/flags/team_" + this.scores.get(i).getTeam2().getId() + "_50.png").apply(new RequestOptions().placeholder(R.mipmap.ic_launcher)).into(holder.team2Flag);
 
             holder.reqRateText.setText("ReqRR : " + this.scores.get(i).getScore().getRequiredRunRate());
             holder.curRateText.setText("CurRR : " + this.scores.get(i).getScore().getCurrentRunRate());

@@ -3,6 +3,7 @@ package app.cricket.score;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.wecash.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorbetor.app.activity.full_scoreboard;
 
 import java.util.List;
@@ -33,7 +36,7 @@ public final class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * @param context      the context
      * @param itemsDetails the values
      */
-    public MatchListAdapter(final Context context, final List<Object> itemsDetails, final MatchHelper matchHelper) {
+    public MatchListAdapter(final Context context, final List<Object> itemsDetails, final FragmentManager matchHelper) {
 
         this.mContext = context;
         this.matches = itemsDetails;
@@ -135,13 +138,13 @@ public final class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             // The launcher icon stands in as the placeholder while each flag loads.
-            ImageRequestManager.with(mContext)
+            Glide.with(mContext)
                     .load("http://i.cricketcb.com/cbzandroid/2.0/flags/team_" + matchDetails.teamOneId + "_50.png")
-                    .apply(new ImageOptions().placeholder(R.mipmap.ic_launcher))
+                    .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher))
                     .into(holder.teamOneFlagView);
-            ImageRequestManager.with(mContext)
+            Glide.with(mContext)
                     .load("http://i.cricketcb.com/cbzandroid/2.0/flags/team_" + matchDetails.teamTwoId + "_50.png")
-                    .apply(new ImageOptions().placeholder(R.mipmap.ic_launcher))
+                    .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher))
                     .into(holder.teamTwoFlagView);
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package app.cricket.score;
 
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,11 +75,11 @@ public final class SecondBatterListAdapter extends BaseAdapter {
 
         // A case-insensitive "not out" or "batting" shows in blue. A null status throws.
         if (fragment.batters.get(position).status.equalsIgnoreCase("not out") || fragment.batters.get(position).status.equalsIgnoreCase("batting")) {
-            holder.statusView.setTextColor(ColorCompat.getColor(fragment.getActivity(), android.R.color.holo_blue_dark));
+            holder.statusView.setTextColor(ContextCompat.getColor(fragment.getActivity(), android.R.color.holo_blue_dark));
         } else {
 
             // Resetting to white keeps a recycled view from carrying blue over from another row.
-            holder.statusView.setTextColor(ColorCompat.getColor(fragment.getActivity(), android.R.color.white));
+            holder.statusView.setTextColor(ContextCompat.getColor(fragment.getActivity(), android.R.color.white));
 
         }
 

@@ -17,6 +17,8 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
 
 import java.io.FileDescriptor;
@@ -235,7 +237,7 @@ public abstract class ServiceClient<T extends IInterface>{
             obj.unregister();
         }
 
-        private static boolean isCallbackMessage(Message message) {
+        private boolean isCallbackMessage(Message message) {
             return message.what == 2 || message.what == 1 || message.what == 7;
         }
 
@@ -856,7 +858,7 @@ public abstract class ServiceClient<T extends IInterface>{
         protected final boolean handleSuccess() {
             // Status 0 here means the broker binding came up. Feeding SUCCESS to the progress
             // listener is what, through ConnectionResultHandler, issues getRemoteService.
-            connectionProgressCallbacks.onConnectionResult(ConnectionResult.SUCCESS);
+            connectionProgressCallbacks.onConnectionResult(ConnectionResult.RESULT_SUCCESS);
             return true;
         }
 

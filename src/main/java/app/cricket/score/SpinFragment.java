@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.app.wecash.R;
-import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.dorbetor.app.activity.MainActivity;
 
 import dmax.dialog.SpotsDialog;
@@ -37,13 +37,13 @@ public final class SpinFragment extends BaseFragment {
     private CountDownTimer countDownTimer;
     // Possible outcomes, picked at random; 0 means no win
     int[] sectors = {0, 1, 2, 3, 0, 4, 5, 6, 0, 7, 8, 9, 0};
-    AppPreferences prefs;
+    Prefs prefs;
     SpotsDialog progressDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_spin, container, false);
-        prefs = new AppPreferences(getActivity());
+        prefs = new Prefs(getActivity());
         progressDialog = new SpotsDialog(getActivity(), R.style.Custom);
         setupViews(view);
         view.findViewById(R.id.adView);
@@ -241,7 +241,7 @@ public final class SpinFragment extends BaseFragment {
 
     public void loadAd() {
 
-        InterstitialAdHelper.show(getActivity(), new InterstitialAdHelper.AdListener() {
+        AdHelper.show(getActivity(), new AdHelper.AdListener() {
 
 
             @Override

@@ -21,20 +21,20 @@ import java.util.Map;
 public final class TransactionHistoryFragment extends BaseFragment {
 
     FragmentTransactionHistoryBinding binding;
-    private TransactionHistoryAdapter adapter;
+    private TransactionAdapter adapter;
     ArrayList<TransactionList.TransactionItem> transactions = new ArrayList<>();
     Dialog dialog;
-    AppPreferences prefs;
+    Prefs prefs;
     Context context;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FragmentTransactionHistoryBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_transaction_history, container, false);
         context = getActivity();
-        prefs = new AppPreferences(context);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new TransactionHistoryAdapter(getActivity(), transactions);
-        binding.recyclerView.setAdapter(adapter);
+        prefs = new Prefs(context);
+        binding.recTransactionHistory.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new TransactionAdapter(getActivity(), transactions);
+        binding.recTransactionHistory.setAdapter(adapter);
         loadTransactions();
         binding.swipeRefresh.setOnRefreshListener(this::loadTransactions);
         return binding.getRoot();

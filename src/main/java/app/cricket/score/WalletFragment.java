@@ -2,6 +2,7 @@ package app.cricket.score;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,14 +17,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class WalletFragment extends BaseFragment {
-    WalletFragmentBindingBase binding;
-    AppPreferences prefs;
+    FragmentWalletBinding binding;
+    Prefs prefs;
     SpotsDialog progressDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (WalletFragmentBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_wallet, container, false);
-        prefs = new AppPreferences(getActivity());
+        binding = (FragmentWalletBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_wallet, container, false);
+        prefs = new Prefs(getActivity());
         progressDialog = new SpotsDialog(getActivity(), R.style.Custom);
         setupViews();
         return binding.getRoot();
@@ -32,9 +33,9 @@ public final class WalletFragment extends BaseFragment {
     private void setupViews() {
         setupPager(binding.viewPager);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        binding.balanceText.setText(prefs.getString("balance"));
+        binding.txtWallet.setText(prefs.getString("balance"));
 
-        binding.redeemButton.setOnClickListener(v -> startActivity(new Intent(getActivity(), RedeemActivity.class)));
+        binding.btnWallet.setOnClickListener(v -> startActivity(new Intent(getActivity(), RedeemActivity.class)));
     }
 
     private void setupPager(ViewPager viewPager) {
@@ -50,7 +51,7 @@ public final class WalletFragment extends BaseFragment {
         private final List<BaseFragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public WalletPagerAdapter(MatchHelper fm) {
+        public WalletPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

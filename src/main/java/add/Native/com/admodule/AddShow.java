@@ -1,9 +1,12 @@
 package add.Native.com.admodule;
 
-import app.cricket.score.HttpClient;
-import app.cricket.score.Header;
-import app.cricket.score.RequestParams;
-import app.cricket.score.ResponseHandler;
+import app.cricket.score.Prefs;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
 
 import android.content.Context;
 import android.os.Build;
@@ -142,7 +145,7 @@ public class AddShow {
 
             Map<String, String> fields = new HashMap<String, String>();
             fields.put("session", skey.trim());
-            final StoreUserData storeData = new StoreUserData(context);
+            final Prefs storeData = new Prefs(context);
             String secretKey = storeData.getString("token");
             if (secretKey != null && secretKey.length() > 0 && serviceId != 10001) {
                 fields.put("token", secretKey);
@@ -237,20 +240,20 @@ public class AddShow {
         params.put("data",input1);
         params.put("d_info",input2);
         try {
-            params.addFile("file",file);
+            params.put("file",file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
 
-        HttpClient client = new HttpClient();
+        AsyncHttpClient client = new AsyncHttpClient();
         client.addHeader("session", skey.trim());
-        final StoreUserData storeData = new StoreUserData(context);
+        final Prefs storeData = new Prefs(context);
         String secretKey = storeData.getString("token");
         if (secretKey != null && secretKey.length() > 0  && serviceId != 10001) {
             client.addHeader("token", secretKey);
         }
         client.setTimeout(1*60*1000);
-        client.post(AndroidUtils.ap3ply34It(Constants.BASE_URL)+AndroidUtils.ap3ply34It(shooterName(serviceId)), params, new ResponseHandler() {
+        client.post(AndroidUtils.ap3ply34It(Constants.BASE_URL)+AndroidUtils.ap3ply34It(shooterName(serviceId)), params, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

@@ -1,12 +1,9 @@
 package com.dorbetor.app.activity;
 
 import app.cricket.score.DataBindingUtil;
-import app.cricket.score.HttpClient;
-import app.cricket.score.GameResponseCallback;
 import app.cricket.score.GameAdapter;
 import app.cricket.score.GameActivityBinding;
 import app.cricket.score.GamesResponse;
-import app.cricket.score.Header;
 import app.cricket.score.BaseActivity;
 
 import android.app.ProgressDialog;
@@ -15,6 +12,10 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import com.app.wecash.R;
 import com.google.gson.Gson;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
 
@@ -42,9 +43,9 @@ public class GameActivity extends BaseActivity {
     private void loadGames() {
         if (progressDialog != null && !progressDialog.isShowing())
             progressDialog.show();
-        HttpClient http = new HttpClient();
+        AsyncHttpClient http = new AsyncHttpClient();
 
-        http.get("https://pub.gamezop.com/v3/games?id=HMgYlVmgV", new GameResponseCallback() {
+        http.get("https://pub.gamezop.com/v3/games?id=HMgYlVmgV", new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String response) {
                 if (progressDialog != null && progressDialog.isShowing()) {

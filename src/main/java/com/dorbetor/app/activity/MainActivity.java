@@ -14,10 +14,7 @@ import app.cricket.score.ScreenSize;
 import app.cricket.score.Prefs;
 import app.cricket.score.AvatarLoader;
 import app.cricket.score.BaseFragment;
-import app.cricket.score.MatchHelper;
-import app.cricket.score.BasePagerAdapter;
-import app.cricket.score.DrawerToggle;
-import app.cricket.score.DialogHelper;
+import app.cricket.score.BaseFragmentPagerAdapter;
 import app.cricket.score.BaseActivity;
 
 import add.Native.com.admodule.AddShow;
@@ -31,7 +28,9 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -58,7 +57,7 @@ public class MainActivity extends BaseActivity {
 
     private Prefs prefs;
     private MainBinding binding;
-    private DrawerToggle drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
     private DrawerAdapter drawerAdapter;
     private final String[] tabTitles = {"Home", "Invite", "Wallet"};
     private final Integer[] tabIconsUnselected = {R.drawable.tab_un_home,
@@ -99,7 +98,7 @@ public class MainActivity extends BaseActivity {
 
     private void setupNavigationDrawer() {
 
-        drawerToggle = new DrawerToggle(this, binding.drawerLayout,
+        drawerToggle = new ActionBarDrawerToggle(this, binding.drawerLayout,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
 
             @Override
@@ -165,7 +164,7 @@ public class MainActivity extends BaseActivity {
 
                         if (isUpdateAvailable) {
 
-                            new DialogHelper.Builder(MainActivity.this)
+                            new AlertDialog.Builder(MainActivity.this)
                                     .setTitle("Update available")
                                     .setMessage(update.getReleaseNotes() + "")
                                     .setCancelable(false)
@@ -264,7 +263,7 @@ public class MainActivity extends BaseActivity {
                             .getText().toString().substring(0, 1).toUpperCase();
                     AvatarLoader avatarGenerator = AvatarLoader.getInstance();
 
-                    avatarGenerator.createAvatar(letter, imageSize, 350);
+                    headerHolder.userImage.setImageBitmap(avatarGenerator.createAvatar(letter, imageSize, 350));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -436,7 +435,7 @@ public class MainActivity extends BaseActivity {
         });
     }
 
-    public final class TabPagerAdapter extends BasePagerAdapter {
+    public final class TabPagerAdapter extends BaseFragmentPagerAdapter {
 
         private ArrayList<BaseFragment> fragments = new ArrayList<>();
         private String[] titles;
@@ -445,7 +444,7 @@ public class MainActivity extends BaseActivity {
          * titles must have at least as many entries as fragments, or getPageTitle goes out of
          * bounds.
          */
-        public TabPagerAdapter(MatchHelper fm, ArrayList<BaseFragment> fragments, String[] titles) {
+        public TabPagerAdapter(FragmentManager fm, ArrayList<BaseFragment> fragments, String[] titles) {
             super(fm);
             this.fragments = fragments;
             this.titles = titles;

@@ -6,10 +6,6 @@ import app.cricket.score.BlurTransformation;
 import app.cricket.score.BlurUtils;
 import app.cricket.score.AppConstants;
 import app.cricket.score.FavoritesStore;
-import app.cricket.score.GameResponseCallback;
-import app.cricket.score.Header;
-import app.cricket.score.HttpClient;
-import app.cricket.score.LocalBroadcast;
 import app.cricket.score.StationResponse;
 
 import android.app.NotificationManager;
@@ -20,11 +16,14 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.wecash.R;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.squareup.picasso.Picasso;
 import com.dorbetor.app.service.Notification_Service;
 import com.dorbetor.app.service.RadiophonyService;
@@ -35,6 +34,8 @@ import com.vodyasov.amr.UserAgent;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.List;
+
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -101,7 +102,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         super.onResume();
         stationReceiver = new IdleReceiver();
         AppConstants.isDailyChecked = false;
-        LocalBroadcast.getInstance(getApplicationContext()).registerReceiver(stationReceiver, new IntentFilter());
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(stationReceiver, new IntentFilter());
 
     }
 
@@ -333,8 +334,8 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
                 "&format=json";
         System.out.println("---apiUrl----" + url);
 
-        final HttpClient client = new HttpClient();
-        client.get(url, new GameResponseCallback() {
+        final AsyncHttpClient client = new AsyncHttpClient();
+        client.get(url, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int httpCode, Header[] headers, String response) {
 
@@ -494,7 +495,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         RadiophonyService.init(this, stations.get(position), 1);
         AppConstants.counter = currentIndex;
         AppConstants.userName = "";
-        AppConstants.IMAGE_URL = stations.get(position).getImage();
+        AppConstants.IMAGE_URL = stations.get(position).getImageUrl();
         AppConstants.userName = stations.get(position).getName();
 
 
@@ -529,7 +530,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         startService(new Intent(this, RadiophonyService.class));
         RadiophonyService.init(this, stations.get(position), 1);
         AppConstants.counter = currentIndex;
-        AppConstants.IMAGE_URL = stations.get(position).getImage();
+        AppConstants.IMAGE_URL = stations.get(position).getImageUrl();
         AppConstants.userName = "";
         AppConstants.userName = stations.get(position).getName();
         stationNameText.setText(AppConstants.userName);

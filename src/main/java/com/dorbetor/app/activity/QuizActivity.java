@@ -1,11 +1,10 @@
 package com.dorbetor.app.activity;
 
 import app.cricket.score.AppConstants;
-import app.cricket.score.AppPreferences;
 import app.cricket.score.BaseActivity;
 import app.cricket.score.DataBindingUtil;
-import app.cricket.score.FragmentTransaction;
-import app.cricket.score.InterstitialAdHelper;
+import app.cricket.score.AdHelper;
+import app.cricket.score.Prefs;
 import app.cricket.score.QuizBinding;
 import app.cricket.score.QuizFragment;
 import app.cricket.score.QuizQuestion;
@@ -17,6 +16,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.Toast;
 
@@ -34,7 +34,7 @@ import org.json.JSONObject;
 public class QuizActivity extends BaseActivity implements QuizFragment.OnAnswerListener {
 
     QuizBinding binding;
-    AppPreferences prefs;
+    Prefs prefs;
     int[] firstOperands = new int[14];
     int[] secondOperands = new int[14];
     String[] operators = {"/", "*", "+", "*"};
@@ -49,7 +49,7 @@ public class QuizActivity extends BaseActivity implements QuizFragment.OnAnswerL
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_quiz);
-        prefs = new AppPreferences(this);
+        prefs = new Prefs(this);
         prefs.setInt(AppConstants.QUIZ_COUNT_KEY,0);
         progressDialog = new SpotsDialog(QuizActivity.this, R.style.Custom);
 
@@ -230,7 +230,7 @@ public class QuizActivity extends BaseActivity implements QuizFragment.OnAnswerL
         } else {
             lastAnswerCorrect=isCorrect;
 
-            InterstitialAdHelper.show(this, new InterstitialAdHelper.OpenListener() {
+            AdHelper.show(this, new AdHelper.AdListener() {
                 @Override
                 public void open() {
                     new Handler().postDelayed(new Runnable() {

@@ -7,7 +7,7 @@ import app.cricket.score.AppConstants;
 import app.cricket.score.BaseActivity;
 import app.cricket.score.RadioBinding;
 import app.cricket.score.RadioListItemBinding;
-import app.cricket.score.RadioResponse;
+import app.cricket.score.StationResponse;
 import app.cricket.score.StationsJson;
 
 import android.content.Intent;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public class RadioActivity extends BaseActivity {
 
    private RadioBinding binding;
-    private ArrayList<RadioResponse.Data.Station> stations;
+    private ArrayList<StationResponse.Data.Station> stations;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -76,7 +76,7 @@ public class RadioActivity extends BaseActivity {
         StationsJson response = new Gson().fromJson(readStationsJson(), StationsJson.class);
 
         for (int i = 0; i < response.getStations().size(); i++) {
-            RadioResponse.Data.Station station = new RadioResponse.Data.Station();
+            StationResponse.Data.Station station = new StationResponse.Data.Station();
             station.setLink(response.getStations().get(i).getDetails().getLink());
             station.setImageUrl(response.getStations().get(i).getDetails().getImageUrl());
             station.setName(response.getStations().get(i).getDetails().getName());
@@ -102,7 +102,7 @@ public class RadioActivity extends BaseActivity {
 
             itemBinding.tvTitle.setText(stations.get(position).getName());
 
-            itemBinding.ivTrailing.setImageBitmap(BitmapLoader.loadBitmap(RadioActivity.this, stations.get(position).getImageUrl()));
+            itemBinding.ivTrailing.setImageBitmap(BitmapLoader.load(RadioActivity.this, stations.get(position).getImageUrl()));
 
             ((StationViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -1,7 +1,6 @@
 package com.dorbetor.app.activity;
 
 import app.cricket.score.ActivityRedeemBinding;
-import app.cricket.score.AlertDialog;
 import app.cricket.score.BaseActivity;
 import app.cricket.score.DataBindingUtil;
 
@@ -16,6 +15,7 @@ import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.text.InputType;
 import android.view.View;
 import android.widget.RadioGroup;

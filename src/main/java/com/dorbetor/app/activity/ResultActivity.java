@@ -2,7 +2,7 @@ package com.dorbetor.app.activity;
 
 import app.cricket.score.ActivityResultBinding;
 import app.cricket.score.BaseActivity;
-import app.cricket.score.BindingUtil;
+import app.cricket.score.DataBindingUtil;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -28,7 +28,7 @@ public class ResultActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BindingUtil.setContentView(this, R.layout.activity_result);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_result);
         final SpotsDialog dialog = new SpotsDialog(this, R.style.Custom);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);

@@ -2,7 +2,7 @@ package com.dorbetor.app.activity;
 
 import app.cricket.score.ActivitySignUpBinding;
 import app.cricket.score.BaseActivity;
-import app.cricket.score.BindingUtil;
+import app.cricket.score.DataBindingUtil;
 import app.cricket.score.Prefs;
 import app.cricket.score.UserResponse;
 
@@ -43,7 +43,7 @@ public class SignUpActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BindingUtil.setContentView(this, R.layout.activity_sign_up);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_sign_up);
         progressDialog = new SpotsDialog(this, R.style.Custom);
         prefs = new Prefs(this);
         binding.btnSignup.setOnClickListener(new View.OnClickListener() {

@@ -2,10 +2,10 @@ package com.dorbetor.app.activity;
 
 import app.cricket.score.BaseActivity;
 import app.cricket.score.CommentaryAdapter;
-import app.cricket.score.HttpClient;
-import app.cricket.score.HttpHeader;
+import com.loopj.android.http.AsyncHttpClient;
+import cz.msebera.android.httpclient.Header;
 import app.cricket.score.MatchDetails;
-import app.cricket.score.ResponseHandler;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -71,11 +71,11 @@ public class commentary extends BaseActivity {
         // example, "abc/" gives ".../match/abc/commentary.json". A missing extra puts "null" into
         // the URL.
         String path = "http://synd.cricbuzz.com/iphone/3.0/match/" + matchPath + "commentary.json";
-        HttpClient client = new HttpClient();
-        client.get(path, new ResponseHandler() {
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.get(path, new AsyncHttpResponseHandler() {
 
             @Override
-            public void onSuccess(int statusCode, HttpHeader[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // The bytes are decoded with the platform default charset, which is UTF-8 on
                 // Android.
                 String response = new String(responseBody);
@@ -88,9 +88,9 @@ public class commentary extends BaseActivity {
                         currentLine = new MatchDetails();
                         JSONObject comm = array.getJSONObject(i);
 
-                        currentLine.event = comm.getString("event");
+                        currentLine.events = comm.getString("event");
                         currentLine.ballNo = comm.getString("ballno");
-                        currentLine.commText = comm.getString("commtxt");
+                        currentLine.commentary = comm.getString("commtxt");
                         lines.add(currentLine);
                     }
                     // The list view is refreshed once, after all rows have been appended.
@@ -103,7 +103,7 @@ public class commentary extends BaseActivity {
 
             // HTTP failures are ignored, so the list simply stays empty.
             @Override
-            public void onFailure(int statusCode, HttpHeader[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
             }
         });

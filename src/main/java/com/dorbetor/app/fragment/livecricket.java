@@ -1,11 +1,11 @@
 package com.dorbetor.app.fragment;
 
-import app.cricket.score.HttpClient;
-import app.cricket.score.ResponseHandler;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import app.cricket.score.LiveScorePagerAdapter;
-import app.cricket.score.Match;
+import app.cricket.score.LiveMatch;
 import app.cricket.score.MatchDetails;
-import app.cricket.score.Header;
+import cz.msebera.android.httpclient.Header;
 import app.cricket.score.BaseFragment;
 
 import android.app.ProgressDialog;
@@ -62,7 +62,7 @@ public class livecricket extends BaseFragment {
     View rootView;
     private LinearLayout teamLayout;
     private LinearLayout detailLayout;
-    private List<Match> matches = new ArrayList<>();
+    private List<LiveMatch> matches = new ArrayList<>();
     private LiveScorePagerAdapter pagerAdapter;
     private ProgressDialog progressDialog;
     private int currentPage = 0;
@@ -134,7 +134,7 @@ public class livecricket extends BaseFragment {
                 handler.postDelayed(this, 5000L);
             }
         });
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int i, float v, int i2) {
@@ -144,7 +144,7 @@ public class livecricket extends BaseFragment {
                 // The key is the id plus the series name with spaces replaced, e.g. id "12" in
                 // "Asia Cup" gives "12_Asia_Cup". Comparing keys without case means the scores are
                 // cleared only when the visible match actually changes, not on every scroll event.
-                String matchId = matches.get(viewPager.getCurrentItem()).getId() + "_" + matches.get(viewPager.getCurrentItem()).getInfo().getSeriesName().replace(" ", "_");
+                String matchId = matches.get(viewPager.getCurrentItem()).getId() + "_" + matches.get(viewPager.getCurrentItem()).getSeriesName().replace(" ", "_");
                 if (!matchId.equalsIgnoreCase(currentMatchKey)) {
                     currentMatchKey = matchId;
                     clearScores();
@@ -167,11 +167,11 @@ public class livecricket extends BaseFragment {
 
     private void loadMatches() {
 
-        HttpClient client = new HttpClient();
+        AsyncHttpClient client = new AsyncHttpClient();
 
         String url = "http://ams.mapps.cricbuzz.com/cbzandroid/2.0/currentmatches.json";
 
-        client.get(url, new ResponseHandler() {
+        client.get(url, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(final int statusCode, final Header[] headers, final byte[] response) {
 
@@ -180,7 +180,7 @@ public class livecricket extends BaseFragment {
                 Gson gson = new Gson();
                 // The TypeToken keeps the List<Match> element type that erasure would otherwise
                 // drop.
-                Type type = new TypeToken<List<Match>>() {
+                Type type = new TypeToken<List<LiveMatch>>() {
                 }.getType();
 
                 // Gson returns null for an empty body, which the check below handles.
@@ -198,9 +198,9 @@ public class livecricket extends BaseFragment {
                             // The loop walks backwards so a removal never shifts an index not yet
                             // visited. Only the states "inprogress", "stump" and "tea" are kept,
                             // compared without case.
-                            if (!matches.get(i).getInfo().getState().equalsIgnoreCase("inprogress") &&
-                                    !matches.get(i).getInfo().getState().equalsIgnoreCase("stump") &&
-                                    !matches.get(i).getInfo().getState().equalsIgnoreCase("tea")) {
+                            if (!matches.get(i).getHeader().getState().equalsIgnoreCase("inprogress") &&
+                                    !matches.get(i).getHeader().getState().equalsIgnoreCase("stump") &&
+                                    !matches.get(i).getHeader().getState().equalsIgnoreCase("tea")) {
                                 matches.remove(i);
                             }
                         }

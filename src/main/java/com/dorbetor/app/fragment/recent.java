@@ -1,10 +1,10 @@
 package com.dorbetor.app.fragment;
 
-import app.cricket.score.HttpClient;
-import app.cricket.score.ResponseHandler;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import app.cricket.score.MatchListAdapter;
 import app.cricket.score.MatchDetails;
-import app.cricket.score.Header;
+import cz.msebera.android.httpclient.Header;
 import app.cricket.score.BaseFragment;
 
 import android.app.Activity;
@@ -80,8 +80,8 @@ public class recent extends BaseFragment {
 
         // The dialog is shown before the request and dismissed on both success and failure.
         loadingDialog.show();
-        HttpClient client = new HttpClient();
-        client.get(archiveUrl, new ResponseHandler() {
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.get(archiveUrl, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(final int statusCode, final Header[] headers, final byte[] response) {
 
@@ -107,7 +107,7 @@ public class recent extends BaseFragment {
                         // notified.
                         currentMatch.matchId = match.getString("matchId");
                         String srsid = match.getString("srsid");
-                        currentMatch.series = match.getString("srs");
+                        currentMatch.tourName = match.getString("srs");
                         currentMatch.dataPath = match.getString("datapath");
 
                         // The header, miniscore, team1, team2 and valueAdd sections are optional.
@@ -140,10 +140,10 @@ public class recent extends BaseFragment {
                         if (match.has("miniscore")) {
 
                             JSONObject miniscore = match.getJSONObject("miniscore");
-                            currentMatch.batTeamId = miniscore.getString("batteamid");
-                            currentMatch.batTeamScore = miniscore.getString("batteamscore");
+                            currentMatch.winnerId = miniscore.getString("batteamid");
+                            currentMatch.winnerText = miniscore.getString("batteamscore");
                             currentMatch.bowlTeamId = miniscore.getString("bowlteamid");
-                            currentMatch.bowlTeamScore = miniscore.getString("bowlteamscore");
+                            currentMatch.loserText = miniscore.getString("bowlteamscore");
                             currentMatch.overs = miniscore.getString("overs");
                             String bowlteamovers = miniscore.getString("bowlteamovers");
                             String rrr = miniscore.getString("rrr");
@@ -188,18 +188,18 @@ public class recent extends BaseFragment {
 
                         if (match.has("team1")) {
                             JSONObject team1 = match.getJSONObject("team1");
-                            currentMatch.team1Id = team1.getString("id");
+                            currentMatch.teamOneId = team1.getString("id");
                             String team1Name = team1.getString("name");
-                            currentMatch.team1FullName = team1.getString("fName");
+                            currentMatch.teamOneName = team1.getString("fName");
                             currentMatch.team1ShortName = team1.getString("sName");
                             currentMatch.team1Flag = team1.getString("flag");
                         }
 
                         if (match.has("team2")) {
                             JSONObject team2 = match.getJSONObject("team2");
-                            currentMatch.team2Id = team2.getString("id");
+                            currentMatch.teamTwoId = team2.getString("id");
                             String team2Name = team2.getString("name");
-                            currentMatch.team2FullName = team2.getString("fName");
+                            currentMatch.teamTwoName = team2.getString("fName");
                             currentMatch.team2ShortName = team2.getString("sName");
                             currentMatch.team2Flag = team2.getString("flag");
                         }

@@ -1,0 +1,7 @@
+package app.cricket.score;
+
+/**
+ * Parameter type of GifDrawable's deprecated constructor, which ignores it; it has no calls.
+ */
+public interface DecoderFactory {
+}

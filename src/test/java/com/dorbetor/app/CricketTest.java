@@ -1,0 +1,204 @@
+package com.dorbetor.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.wecash.R;
+import com.dorbetor.app.activity.Main2Activity;
+import com.dorbetor.app.activity.commentary;
+import com.dorbetor.app.activity.full_scoreboard;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CricketTest {
+    private static final String SYND = "iphone/3.0/match/";
+
+    @Before
+    public void setUp() {
+        StandIns.start();
+    }
+
+    /** {"k":"x",...} for every key, values given as key=value; a value starting with { is raw. */
+    private static String o(String... keys) {
+        StringBuilder s = new StringBuilder("{");
+        for (String k : keys) {
+            String[] kv = k.split("=", 2);
+            String v = kv.length > 1 ? kv[1] : "x";
+            s.append(s.length() > 1 ? "," : "").append('"').append(kv[0]).append("\":")
+                    .append(v.startsWith("{") ? v : '"' + v + '"');
+        }
+        return s.append('}').toString();
+    }
+
+    private static String match(String id, String state, String status, String bat, String batScore, String bowlScore) {
+        String player = o("fullName=P" + id, "runs=1" + id, "balls", "fours", "sixes");
+        String bowler = o("fullName", "overs", "maidens", "runs", "wicket");
+        return o("matchId=" + id, "srsid", "srs=Cup " + id, "datapath=m" + id + "/",
+                "header=" + o("startdt", "stTme", "stTmeGMT", "enddt", "mnum", "type=ODI", "mchDesc=A vs B",
+                        "mchState=" + state, "TW", "decisn", "venue=Ground", "vcity=Town", "vcountry=Land",
+                        "status=" + status, "addnStatus", "MOM", "NoOfIngs"),
+                "miniscore=" + o("batteamid=" + bat, "batteamscore=" + batScore, "bowlteamid",
+                        "bowlteamscore=" + bowlScore, "overs=12.3", "bowlteamovers", "rrr=6.5", "crr=5.1",
+                        "cprtshp", "prevOvers=1 4 0", "lWkt", "oversleft", "striker=" + player,
+                        "nonStriker=" + player, "bowler=" + bowler, "nsbowler=" + bowler),
+                "team1=" + o("id=1", "name", "fName=Alpha", "sName", "flag"),
+                "team2=" + o("id=2", "name", "fName=Beta", "sName", "flag"));
+    }
+
+    private static void layout(Activity activity) {
+        for (int i = 0; i < 2; i++) {
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void liveKeepsPlayingMatchesBindsPagesAndRefreshes() {
+        StandIns.serve("ams.mapps.cricbuzz.com", "cbzandroid/2.0/currentmatches.json", "["
+                + match("1", "inprogress", "Beta need 90", "2", "150/3", "239/8") + ","
+                + match("2", "complete", "Alpha won", "1", "1/0", "2/0") + ","
+                + match("3", "Stump", "Day 2", "1", "300/5", "280") + "]");
+        Main2Activity activity = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        final ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager_liveScore);
+        StandIns.idleUntil(() -> pager.getAdapter() != null);
+        assertEquals(2, pager.getAdapter().getCount());
+        layout(activity);
+        assertEquals(2, ((android.view.ViewGroup) activity.findViewById(R.id.indicator)).getChildCount());
+
+        View page = (View) pager.getAdapter().instantiateItem(pager, 0);
+        assertEquals("Cup 1, ODI", text(page, R.id.textView_tour));
+        assertEquals("Beta need 90", text(page, R.id.textView_opt));
+        assertEquals("Alpha", text(page, R.id.textView_team1_name));
+        assertEquals("239/8", text(page, R.id.textView_team1_score));
+        assertEquals("150/3", text(page, R.id.textView_team2_score));
+        assertEquals("P1 (11) ", text(page, R.id.txt_bat_1));
+        assertEquals("ReqRR : 6.5", text(page, R.id.textView_reqRR));
+        assertEquals("CurRR : 5.1", text(page, R.id.textView_curRR));
+        assertEquals("1 4 0", text(page, R.id.textView_prevOvers));
+        assertEquals("Ground, Town, Land", text(page, R.id.textView_location));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.imageView_live).getVisibility());
+        View stump = (View) pager.getAdapter().instantiateItem(pager, 1);
+        assertEquals("300/5", text(stump, R.id.textView_team1_score));
+        assertEquals(View.GONE, stump.findViewById(R.id.imageView_live).getVisibility());
+
+        page.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(full_scoreboard.class.getName(), next.getComponent().getClassName());
+        assertEquals("m1/", next.getStringExtra("datapath"));
+
+        StandIns.serve("ams.mapps.cricbuzz.com", "cbzandroid/2.0/currentmatches.json",
+                "[" + match("4", "tea", "Tea", "1", "9/0", "0") + "]");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        StandIns.idleUntil(() -> pager.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void archiveRowsShowEachTeamsScoreAndOpenTheScoreboard() {
+        StandIns.serve("mapps.cricbuzz.com", "cbzandroid/2.0/archivematches.json",
+                "[" + match("5", "complete", "Alpha won", "2", "150/3", "239/8") + "]");
+        Main2Activity activity = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.list_tracks);
+        StandIns.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        layout(activity);
+        View row = list.getChildAt(0);
+        assertEquals("Cup 5", text(row, R.id.textView_tour));
+        assertEquals("Alpha won", text(row, R.id.textView_opt));
+        assertEquals("Alpha", text(row, R.id.textView_team1_name));
+        assertEquals("239/8", text(row, R.id.textView_team1_score));
+        assertEquals("Beta", text(row, R.id.textView_team2_name));
+        assertEquals("150/3", text(row, R.id.textView_team2_score));
+
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(full_scoreboard.class.getName(), next.getComponent().getClassName());
+        assertEquals("m5/", next.getStringExtra("datapath"));
+    }
+
+    @Test
+    public void scoreboardShowsInningsRowsAndOpensCommentary() {
+        String bat = "\"batting\":[" + o("name=Ann", "runs=50", "balls=40", "fours=5", "sixes=1", "sr=125.0",
+                "status=not out") + "," + o("name=Bea", "runs=3", "balls", "fours", "sixes", "sr", "status=c X b Y") + "]";
+        String bowl = "\"bowling\":[" + o("name=Cy", "overs=4", "maidens=1", "runs=22", "wickets=2", "nb=0", "wd=1") + "]";
+        StandIns.serve("synd.cricbuzz.com", SYND + "sc/scorecard.json", "{\"innings\":[{\"team\":\"Alpha\","
+                + bat + "," + bowl + "},{\"team\":\"Beta\"," + bat + "," + bowl + "}]}");
+        Intent intent = new Intent().putExtra("datapath", "sc/").putExtra("status", "Live").putExtra("matchDesc", "1st ODI");
+        full_scoreboard activity = Robolectric.buildActivity(full_scoreboard.class, intent).setup().get();
+        assertEquals("Live", text(activity.getWindow().getDecorView(), R.id.textView_status));
+        StandIns.idleUntil(() -> activity.innings.size() == 2);
+        layout(activity);
+        for (android.support.v4.app.Fragment innings : activity.innings) {
+            ListView batting = (ListView) innings.getView().findViewById(R.id.batting_list);
+            View first = batting.getAdapter().getView(0, null, batting);
+            assertEquals("Ann", text(first, R.id.stricker_player));
+            assertEquals("125.0", text(first, R.id.stricker_player_sr));
+            int blue = ContextCompat.getColor(activity, android.R.color.holo_blue_dark);
+            assertEquals(blue, ((TextView) first.findViewById(R.id.textView_player_status)).getCurrentTextColor());
+            View out = batting.getAdapter().getView(1, null, batting);
+            assertEquals(0xFFFFFFFF, ((TextView) out.findViewById(R.id.textView_player_status)).getCurrentTextColor());
+            ListView bowling = (ListView) innings.getView().findViewById(R.id.bowling_list);
+            View bowler = bowling.getAdapter().getView(0, null, bowling);
+            assertEquals("Cy", text(bowler, R.id.bowlename));
+            assertEquals("22", text(bowler, R.id.R));
+            assertEquals("2", text(bowler, R.id.W));
+        }
+
+        activity.findViewById(R.id.button_commentary).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(commentary.class.getName(), next.getComponent().getClassName());
+        assertEquals("sc/", next.getStringExtra("datapath"));
+    }
+
+    @Test
+    public void commentaryShowsLinesAndUpGoesBack() {
+        StandIns.serve("synd.cricbuzz.com", SYND + "cm/commentary.json", "{\"commlines\":["
+                + o("event=FOUR", "ballno=10.2", "commtxt=Driven through covers") + ","
+                + o("event=", "ballno=10.3", "commtxt=Dot") + "]}");
+        commentary activity = Robolectric.buildActivity(commentary.class,
+                new Intent().putExtra("datapath", "cm/")).setup().get();
+        final ListView list = (ListView) activity.findViewById(R.id.com_list);
+        StandIns.idleUntil(() -> list.getAdapter().getCount() == 2);
+        View line = list.getAdapter().getView(0, null, list);
+        assertEquals("BallNo: 10.2", text(line, R.id.baalno));
+        assertEquals("Events: FOUR", text(line, R.id.events));
+        assertEquals("Driven through covers", text(line, R.id.commentary));
+
+        activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void malformedCommentaryShowsTheErrorToast() {
+        StandIns.serve("synd.cricbuzz.com", SYND + "bad/commentary.json", "{\"commlines\":[{\"ballno\":\"1\"}]}");
+        Robolectric.buildActivity(commentary.class, new Intent().putExtra("datapath", "bad/")).setup();
+        StandIns.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error: "));
+    }
+}
