@@ -6,7 +6,7 @@ cd "$(dirname "$0")"
 T=${1:-$PWD/target}
 mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r" "$T/aar"
 PKGS=""; RES=""
-for a in "$T"/aars/*.aar; do
+for a in "$T"/aar-files/*.aar; do
   d="$T/aar/$(basename "$a" .aar)"
   if [ ! -d "$d" ]; then
     mkdir -p "$d"; unzip -qo "$a" -d "$d"

@@ -1,6 +1,5 @@
 package com.dorbetor.app;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
@@ -35,6 +34,7 @@ public class CricketTest {
 
     @Before
     public void setUp() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         StandIns.start();
     }
 
@@ -65,14 +65,9 @@ public class CricketTest {
                 "team2=" + o("id=2", "name", "fName=Beta", "sName", "flag"));
     }
 
-    private static void layout(Activity activity) {
-        for (int i = 0; i < 2; i++) {
-            View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 480, 800);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    /** Lets frames run (the choreographer is paused), so the views are attached and laid out. */
+    private static void layout() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static String text(View root, int id) {
@@ -89,7 +84,7 @@ public class CricketTest {
         final ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager_liveScore);
         StandIns.idleUntil(() -> pager.getAdapter() != null);
         assertEquals(2, pager.getAdapter().getCount());
-        layout(activity);
+        layout();
         assertEquals(2, ((android.view.ViewGroup) activity.findViewById(R.id.indicator)).getChildCount());
 
         View page = (View) pager.getAdapter().instantiateItem(pager, 0);
@@ -126,7 +121,7 @@ public class CricketTest {
         Main2Activity activity = Robolectric.buildActivity(Main2Activity.class).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.list_tracks);
         StandIns.idleUntil(() -> list.getAdapter().getItemCount() == 1);
-        layout(activity);
+        layout();
         View row = list.getChildAt(0);
         assertEquals("Cup 5", text(row, R.id.textView_tour));
         assertEquals("Alpha won", text(row, R.id.textView_opt));
@@ -153,7 +148,7 @@ public class CricketTest {
         full_scoreboard activity = Robolectric.buildActivity(full_scoreboard.class, intent).setup().get();
         assertEquals("Live", text(activity.getWindow().getDecorView(), R.id.textView_status));
         StandIns.idleUntil(() -> activity.innings.size() == 2);
-        layout(activity);
+        layout();
         for (android.support.v4.app.Fragment innings : activity.innings) {
             ListView batting = (ListView) innings.getView().findViewById(R.id.batting_list);
             View first = batting.getAdapter().getView(0, null, batting);

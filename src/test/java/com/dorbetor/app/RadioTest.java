@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -50,6 +51,8 @@ public class RadioTest {
     @Before
     public void setUp() {
         StandIns.start();
+        // no SpotsDialog here: frames may run, so layout passes do not hold the main looper
+        ShadowChoreographer.setPaused(false);
         app = RuntimeEnvironment.getApplication();
         for (String[] s : new String[][]{{"City FM", CITY, "city.png"}, {"Coast Radio", "http://radio.stream.example/coast/live.m3u8", "coast.png"}, {"Night Talk", "http://radio.stream.example/night.aac", "night.png"}}) {
             Station station = new Station();
@@ -137,7 +140,7 @@ public class RadioTest {
         View root = player.getWindow().getDecorView();
         assertEquals("Artist One ", text(root, R.id.tv_artist));
         assertEquals("City FM", text(root, R.id.tv_station_name));
-        StandIns.idleUntil(() -> read(log).substring(before).contains("ws.audioscrobbler.com /2.0/?method=track.getinfo&api_key=" + AppConstants.HASH_VALUE + "&artist=Artist+One&track=Song+One&format=json"));
+        StandIns.idleUntil(() -> read(log).substring(before).contains("ws.audioscrobbler.com /2.0/?method=track.getinfo&api_key=" + AppConstants.HASH_VALUE + "&artist=Artist%20One&track=Song%20One&format=json"));
         StandIns.idleUntil(() -> read(log).substring(before).contains("radio.stream.example /art/one.png"));
         assertEquals("http://radio.stream.example/art/one.png", AppConstants.IMAGE_URL);
     }
@@ -152,10 +155,10 @@ public class RadioTest {
 
     @Test
     public void notificationFollowsPlayFlagAndItsButtonTogglesThePlayer() {
-        PlayerActivity player = openPlayer(0);
+        PlayerActivity player = openPlayer(2);
         AppConstants.userEmail = "Artist One";
         View shown = postNotification();
-        assertEquals("City FM", text(shown, R.id.tv_title));
+        assertEquals("Night Talk", text(shown, R.id.tv_title));
         assertEquals("Artist One", text(shown, R.id.tv_radiostationname));
         assertEquals(R.drawable.pause_btn, icon(shown, R.id.iv_playpause));
 

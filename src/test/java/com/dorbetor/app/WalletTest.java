@@ -62,6 +62,7 @@ public class WalletTest {
             params.put(keysAndValues[i], keysAndValues[i + 1]);
         }
         final String[] answer = new String[1];
+        System.out.println("DBG send " + id);
         new AddShow().handleCall(app, id, params, new ErrorListner() {
             @Override
             public void onLoaded(String response) {
@@ -74,6 +75,7 @@ public class WalletTest {
             }
         });
         StandIns.idleUntil(() -> answer[0] != null);
+        System.out.println("DBG " + id + " " + answer[0]);
         return answer[0];
     }
 
