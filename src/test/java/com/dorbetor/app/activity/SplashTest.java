@@ -2,10 +2,13 @@ package com.dorbetor.app.activity;
 
 import android.content.Context;
 import android.content.pm.Signature;
+import android.os.Looper;
 
 import app.cricket.score.Prefs;
 
 import com.dorbetor.app.StandIns;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +35,11 @@ public class SplashTest {
 
     private String routeFromSplash() {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        StandIns.idleUntil(splash::isFinishing);
+        // Frames must run: the pending layout's sync barrier holds back the answer.
+        StandIns.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return splash.isFinishing();
+        });
         return shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
     }
 
