@@ -9,6 +9,9 @@ import android.widget.TextView;
 import com.app.wecash.R;
 import com.dorbetor.app.activity.GameActivity;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -45,6 +48,14 @@ public class GameActivityTest {
         View row = list.getChildAt(1);
         assertEquals("Word Hunt", ((TextView) row.findViewById(R.id.txt_title)).getText().toString());
         assertEquals("Find the words", ((TextView) row.findViewById(R.id.txt_details)).getText().toString());
+        File log = new File(StandIns.WEB_DATA, "requests.log");
+        StandIns.idleUntil(() -> {
+            try {
+                return new String(Files.readAllBytes(log.toPath())).contains("pub.gamezop.com /icons/two.png");
+            } catch (IOException e) {
+                return false;
+            }
+        });
         row.findViewById(R.id.crd_details).performClick();
         Intent opened = shadowOf(games).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());

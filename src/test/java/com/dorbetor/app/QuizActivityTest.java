@@ -54,7 +54,17 @@ public class QuizActivityTest {
         params.put("phone", "5550100");
         params.put("code", "");
         call(context, 10002, params);
+        new Prefs(context).setString("name", "Quiz Tester");
+        new Prefs(context).setString("email", params.get("email"));
         new Prefs(context).setString("isLogin", "true");
+    }
+
+
+    /** Lets time pass in small steps, so frames (and the layout passes that hold messages back) run. */
+    static void pass(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 
     static String call(Context context, int id, Map<String, String> params) {
@@ -98,7 +108,7 @@ public class QuizActivityTest {
         }
         assertEquals(1, shown);
         chosen.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        pass(1000);
         return shadowOf(quiz).getNextStartedActivityForResult();
     }
 
@@ -119,7 +129,7 @@ public class QuizActivityTest {
         assertEquals("Right answer is : " + first.getQuestion().getResult(), text(result, R.id.txt_ans));
         result.onBackPressed();
         assertFalse(result.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        pass(2000);
         result.onBackPressed();
         assertTrue(result.isFinishing());
 
@@ -131,7 +141,7 @@ public class QuizActivityTest {
         assertNotSame(first, quiz.getSupportFragmentManager().findFragmentById(R.id.frame_quiz));
 
         // No answer in 30 s counts as a wrong one.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(32));
+        pass(32000);
         assertFalse(shadowOf(quiz).getNextStartedActivityForResult().intent.getBooleanExtra("isTrue", true));
     }
 

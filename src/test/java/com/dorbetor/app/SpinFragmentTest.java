@@ -1,5 +1,6 @@
 package com.dorbetor.app;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -42,7 +43,7 @@ public class SpinFragmentTest {
     /** The Home tab's spin card puts the wheel over the main screen. */
     private static SpinFragment openSpin(MainActivity main) {
         main.findViewById(R.id.card_spin).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return (SpinFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
     }
 
@@ -54,8 +55,9 @@ public class SpinFragmentTest {
         SweetAlertDialog dialog = null;
         // The wheel picks its sector at random: spin again on a fresh wheel until a win.
         for (int i = 0; i < 40; i++) {
+            final Dialog shown = ShadowDialog.getLatestDialog();
             openSpin(main).getView().findViewById(R.id.iv_spin_wheel_button).performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            StandIns.idleUntil(() -> ShadowDialog.getLatestDialog() != shown);
             dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
             if (!dialog.getTitleText().equals("Opps..")) {
                 break;
@@ -72,7 +74,7 @@ public class SpinFragmentTest {
         View button = main.findViewById(R.id.iv_spin_wheel_button);
         assertFalse(button.isEnabled());
         assertFalse(new Prefs(context).getString("timerMilliSpin").isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+        QuizActivityTest.pass(121000);
         assertTrue(button.isEnabled());
         assertEquals("START", ((TextView) main.findViewById(R.id.spin_text)).getText().toString());
     }

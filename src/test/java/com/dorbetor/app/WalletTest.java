@@ -28,6 +28,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,7 +63,6 @@ public class WalletTest {
             params.put(keysAndValues[i], keysAndValues[i + 1]);
         }
         final String[] answer = new String[1];
-        System.out.println("DBG send " + id);
         new AddShow().handleCall(app, id, params, new ErrorListner() {
             @Override
             public void onLoaded(String response) {
@@ -74,8 +74,7 @@ public class WalletTest {
                 answer[0] = "failed: " + message;
             }
         });
-        StandIns.idleUntil(() -> answer[0] != null);
-        System.out.println("DBG " + id + " " + answer[0]);
+        until(() -> answer[0] != null);
         return answer[0];
     }
 
@@ -91,6 +90,14 @@ public class WalletTest {
 
     private static void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Waits with frames running: a pending layout's sync barrier holds back the answers. */
+    private static void until(BooleanSupplier condition) {
+        StandIns.idleUntil(() -> {
+            frame();
+            return condition.getAsBoolean();
+        });
     }
 
     private static String text(View parent, int id) {
@@ -129,7 +136,7 @@ public class WalletTest {
         AppCompatActivity host = showWallet();
         RecyclerView transactions = host.findViewById(R.id.rec_transactionHistory);
         RecyclerView redeems = host.findViewById(R.id.rec_redeemHistory);
-        StandIns.idleUntil(() -> transactions.getAdapter().getItemCount() == 1
+        until(() -> transactions.getAdapter().getItemCount() == 1
                 && redeems.getAdapter().getItemCount() == 1);
         frame();
         View row = transactions.getChildAt(0);
@@ -144,7 +151,7 @@ public class WalletTest {
         call(10003, "title", "Quiz Bonus", "amount", "5");
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) transactions.getParent();
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
-        StandIns.idleUntil(() -> transactions.getAdapter().getItemCount() == 2);
+        until(() -> transactions.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -170,7 +177,7 @@ public class WalletTest {
         logInFreshUser("10");
         RedeemActivity refused = redeem("5550002", "11");
         refused.findViewById(R.id.btn_redeem).performClick();
-        StandIns.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Insufficient balance", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
@@ -184,7 +191,7 @@ public class WalletTest {
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
                 detail.getInputType());
         redeem.findViewById(R.id.btn_redeem).performClick();
-        StandIns.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(message.getText().toString().startsWith("Redeem Request Received"));
         String history = call(10005, "type", "1");

@@ -30,6 +30,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import dmax.dialog.SpotsDialog;
 
 import java.time.Duration;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -43,6 +47,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -50,12 +57,26 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Sign-up, log-in (e-mail, Google, Facebook), change password and log-out against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AccountsTest.PhoneGraphRequest.class)
 public class AccountsTest {
+    /**
+     * The phone-check SDK opens every Graph connection in chunked streaming mode, which a device's
+     * HttpURLConnection ignores for a GET but the JDK's refuses; its connections open without it.
+     */
+    @Implements(className = "com.facebook.accountkit.internal.AccountKitGraphRequest", isInAndroidSdk = false)
+    public static class PhoneGraphRequest {
+        @Implementation
+        protected static HttpURLConnection createConnection(URL url) throws IOException {
+            return (HttpURLConnection) url.openConnection();
+        }
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
     private final Prefs prefs = new Prefs(app);
     private final String email = "acc" + System.nanoTime() + "@example.com";
@@ -195,8 +216,8 @@ public class AccountsTest {
         StandIns.idleUntil(() -> ShadowToast.shownToastCount() == 2);
         assertEquals("Email already registered", ShadowToast.getTextOfLatestToast());
         assertEquals("", prefs.getString("isLogin"));
-        assertEquals(null, shadowOf(login).getNextStartedActivity());
-        assertEquals(null, shadowOf(signUp).getNextStartedActivity());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(shadowOf(signUp).getNextStartedActivity());
     }
 
     @Test
@@ -274,7 +295,7 @@ public class AccountsTest {
         Parcelable request = started.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
         String userId = "fb" + System.nanoTime();
         com.facebook.AccessToken token = new com.facebook.AccessToken("fb-token", FacebookSdk.getApplicationId(),
-                userId, null, null, null, null, null, null);
+                userId, Arrays.asList("public_profile", "email"), null, null, null, null, null);
         Parcelable result = ReflectionHelpers.callStaticMethod(Class.forName("com.facebook.login.LoginClient$Result"),
                 "createTokenResult", ClassParameter.from(request.getClass(), request),
                 ClassParameter.from(token.getClass(), token));
