@@ -34,7 +34,6 @@ public class CricketTest {
 
     @Before
     public void setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         StandIns.start();
     }
 
@@ -131,7 +130,7 @@ public class CricketTest {
         assertEquals("150/3", text(row, R.id.textView_team2_score));
 
         row.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        StandIns.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(full_scoreboard.class.getName(), next.getComponent().getClassName());
         assertEquals("m5/", next.getStringExtra("datapath"));
