@@ -3,6 +3,7 @@ package com.dorbetor.app;
 import android.content.Context;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -17,9 +18,9 @@ import add.Native.com.admodule.ErrorListner;
 import app.cricket.score.HistoryAdapter;
 import app.cricket.score.HistoryResponse;
 import app.cricket.score.Prefs;
-import app.cricket.score.WalletFragment;
 
 import com.app.wecash.R;
+import com.dorbetor.app.activity.MainActivity;
 import com.dorbetor.app.activity.RedeemActivity;
 
 import java.time.Duration;
@@ -104,10 +105,11 @@ public class WalletTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    /** The Wallet tab of MainActivity, as the app shows it. */
     private AppCompatActivity showWallet() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new WalletFragment()).commitNow();
+        new Prefs(app).setString("name", "Wal");
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) host.findViewById(R.id.viewPager_main)).setCurrentItem(2);
         frame();
         return host;
     }

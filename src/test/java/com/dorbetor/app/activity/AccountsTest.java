@@ -38,7 +38,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -87,8 +86,6 @@ public class AccountsTest {
         // A device gives the installed package a signing certificate (the key-hash loops).
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .signatures = new Signature[] {new Signature("0102030405")};
-        // The sign-in services' Graph hosts are served by the web stand-in under its one certificate.
-        HttpsURLConnection.setDefaultHostnameVerifier((host, session) -> host.startsWith("graph."));
     }
 
     private String call(int id, String... keysAndValues) {
@@ -144,9 +141,10 @@ public class AccountsTest {
         phone.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(AccountKitActivity.class.getName(), started.getComponent().getClassName());
-        // A device grants the manifest's internet permission and starts the SDK with the app.
+        // A device grants the manifest's internet permission and creates its providers (the SDK's start).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
-        AccountKit.initialize(RuntimeEnvironment.getApplication());
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.app.wecash.AccountKitInitialization");
         String account = "ak" + System.nanoTime();
         com.facebook.accountkit.AccessToken token = new com.facebook.accountkit.AccessToken(
                 "token-" + account, account, AccountKit.getApplicationId(), 0, new Date());
