@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import add.Native.com.admodule.AddShow;
-import add.Native.com.admodule.ErrorListner;
 import app.cricket.score.Prefs;
 import app.cricket.score.QuizFragment;
 
@@ -17,8 +15,6 @@ import com.dorbetor.app.activity.QuizActivity;
 import com.dorbetor.app.activity.ResultActivity;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
 import org.json.JSONObject;
@@ -47,15 +43,11 @@ public class QuizActivityTest {
 
     /** Signs a fresh user up through AddShow (10002), which stores the token. */
     static void signUp(Context context) {
-        Map<String, String> params = new HashMap<>();
-        params.put("name", "Quiz Tester");
-        params.put("email", UUID.randomUUID() + "@example.org");
-        params.put("password", "secret1");
-        params.put("phone", "5550100");
-        params.put("code", "");
-        call(context, 10002, params);
+        String email = UUID.randomUUID() + "@example.org";
+        StandIns.call(context, 10002, "name", "Quiz Tester", "email", email, "password", "secret1",
+                "phone", "5550100", "code", "");
         new Prefs(context).setString("name", "Quiz Tester");
-        new Prefs(context).setString("email", params.get("email"));
+        new Prefs(context).setString("email", email);
         new Prefs(context).setString("isLogin", "true");
     }
 
@@ -67,25 +59,8 @@ public class QuizActivityTest {
         }
     }
 
-    static String call(Context context, int id, Map<String, String> params) {
-        final String[] answer = new String[1];
-        new AddShow().handleCall(context, id, params, new ErrorListner() {
-            @Override
-            public void onLoaded(String response) {
-                answer[0] = response;
-            }
-
-            @Override
-            public void onFailed(String message) {
-                answer[0] = "failed: " + message;
-            }
-        });
-        StandIns.idleUntil(() -> answer[0] != null);
-        return answer[0];
-    }
-
     static double balance(Context context) throws Exception {
-        return new JSONObject(call(context, 10004, new HashMap<>())).getJSONObject("data").getDouble("current_balance");
+        return new JSONObject(StandIns.call(context, 10004)).getJSONObject("data").getDouble("current_balance");
     }
 
     private static String text(Activity activity, int id) {

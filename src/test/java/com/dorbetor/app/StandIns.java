@@ -1,6 +1,10 @@
 package com.dorbetor.app;
 
+import android.content.Context;
 import android.os.Looper;
+
+import add.Native.com.admodule.AddShow;
+import add.Native.com.admodule.ErrorListner;
 
 import java.io.File;
 import java.io.IOException;
@@ -8,6 +12,8 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowChoreographer;
@@ -68,6 +74,28 @@ public final class StandIns {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** One back-end call through AddShow: the loaded answer, or "failed: " and the message. */
+    public static String call(Context context, int id, String... keysAndValues) {
+        Map<String, String> params = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            params.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        final String[] answer = new String[1];
+        new AddShow().handleCall(context, id, params, new ErrorListner() {
+            @Override
+            public void onLoaded(String response) {
+                answer[0] = response;
+            }
+
+            @Override
+            public void onFailed(String message) {
+                answer[0] = "failed: " + message;
+            }
+        });
+        idleUntil(() -> answer[0] != null);
+        return answer[0];
     }
 
     /** Runs the main looper until the condition holds, for at most 20 seconds. */

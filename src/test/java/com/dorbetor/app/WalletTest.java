@@ -13,8 +13,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import add.Native.com.admodule.AddShow;
-import add.Native.com.admodule.ErrorListner;
 import app.cricket.score.HistoryAdapter;
 import app.cricket.score.HistoryResponse;
 import app.cricket.score.Prefs;
@@ -26,9 +24,7 @@ import com.dorbetor.app.activity.RedeemActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -59,24 +55,7 @@ public class WalletTest {
     }
 
     private String call(int id, String... keysAndValues) {
-        Map<String, String> params = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            params.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        final String[] answer = new String[1];
-        new AddShow().handleCall(app, id, params, new ErrorListner() {
-            @Override
-            public void onLoaded(String response) {
-                answer[0] = response;
-            }
-
-            @Override
-            public void onFailed(String message) {
-                answer[0] = "failed: " + message;
-            }
-        });
-        until(() -> answer[0] != null);
-        return answer[0];
+        return StandIns.call(app, id, keysAndValues);
     }
 
     /** Signs a fresh user up and logs in (AddShow stores the token), then adds coins. */

@@ -6,9 +6,6 @@ import app.cricket.score.Prefs;
 
 import com.dorbetor.app.StandIns;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,24 +29,8 @@ public class AddShowTest {
 
     /** Returns {loaded answer, failure message} of one call through AddShow. */
     private String[] call(int serviceId, String... keyValues) {
-        Map<String, String> params = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            params.put(keyValues[i], keyValues[i + 1]);
-        }
-        final String[] result = new String[2];
-        new AddShow().handleCall(context, serviceId, params, new ErrorListner() {
-            @Override
-            public void onLoaded(String response) {
-                result[0] = response;
-            }
-
-            @Override
-            public void onFailed(String message) {
-                result[1] = message;
-            }
-        });
-        StandIns.idleUntil(() -> result[0] != null || result[1] != null);
-        return result;
+        String answer = StandIns.call(context, serviceId, keyValues);
+        return answer.startsWith("failed: ") ? new String[] {null, answer.substring(8)} : new String[] {answer, null};
     }
 
     @Test

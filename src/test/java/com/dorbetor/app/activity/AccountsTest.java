@@ -10,8 +10,6 @@ import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import add.Native.com.admodule.AddShow;
-import add.Native.com.admodule.ErrorListner;
 import app.cricket.score.ActivitySignUpBinding;
 import app.cricket.score.ChangePasswordBinding;
 import app.cricket.score.GoogleAuth;
@@ -35,11 +33,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.Map;
 
-
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,24 +83,7 @@ public class AccountsTest {
     }
 
     private String call(int id, String... keysAndValues) {
-        Map<String, String> params = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            params.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        String[] answer = new String[1];
-        new AddShow().handleCall(app, id, params, new ErrorListner() {
-            @Override
-            public void onLoaded(String json) {
-                answer[0] = json;
-            }
-
-            @Override
-            public void onFailed(String error) {
-                answer[0] = "failed: " + error;
-            }
-        });
-        StandIns.idleUntil(() -> answer[0] != null);
-        return answer[0];
+        return StandIns.call(app, id, keysAndValues);
     }
 
     private void register(String password) {

@@ -14,8 +14,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import add.Native.com.admodule.AddShow;
-import add.Native.com.admodule.ErrorListner;
 import app.cricket.score.MainBinding;
 import app.cricket.score.Prefs;
 import app.cricket.score.SpinFragment;
@@ -26,8 +24,6 @@ import com.dorbetor.app.service.RadiophonyService;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -73,24 +69,7 @@ public class MainActivityTest {
     }
 
     private String call(int id, String... keysAndValues) {
-        Map<String, String> params = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            params.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        String[] answer = new String[1];
-        new AddShow().handleCall(app, id, params, new ErrorListner() {
-            @Override
-            public void onLoaded(String response) {
-                answer[0] = response;
-            }
-
-            @Override
-            public void onFailed(String message) {
-                answer[0] = message;
-            }
-        });
-        StandIns.idleUntil(() -> answer[0] != null);
-        return answer[0];
+        return StandIns.call(app, id, keysAndValues);
     }
 
     private static void frame(long millis) {
