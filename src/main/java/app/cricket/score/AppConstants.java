@@ -10,7 +10,7 @@ public final class AppConstants {
     public static final String QUIZ_COUNT_KEY = "quiz_count";
 
     /** The album-art look-up's api key, a setting. */
-    public static String HASH_VALUE = System.getProperty("wecash.albumart.key", "");
+    public static String HASH_VALUE = System.getProperty("albumart.key", "");
 
     /** The playing station's stream link, name and image. */
     public static String selectedItem = "";

@@ -178,7 +178,7 @@ public class livecricket extends BaseFragment {
                 // Decodes the body with the platform default charset.
                 final String jsonString = new String(response);
                 Gson gson = new Gson();
-                // The TypeToken keeps the List<Match> element type that erasure would otherwise
+                // The TypeToken keeps the List<LiveMatch> element type that erasure would otherwise
                 // drop.
                 Type type = new TypeToken<List<LiveMatch>>() {
                 }.getType();

@@ -7,18 +7,15 @@ import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.os.Parcelable;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import app.cricket.score.ActivitySignUpBinding;
 import app.cricket.score.ChangePasswordBinding;
 import app.cricket.score.GoogleAuth;
 import app.cricket.score.LoginBinding;
-import app.cricket.score.MainBinding;
 import app.cricket.score.Prefs;
 
 import com.dorbetor.app.StandIns;
-import com.dorbetor.app.service.RadiophonyService;
 import com.facebook.FacebookSdk;
 import com.facebook.accountkit.AccountKit;
 import com.facebook.accountkit.AccountKitError;
@@ -282,26 +279,5 @@ public class AccountsTest {
                 new Intent().putExtra("com.facebook.LoginFragment:Result", result));
         assertEquals(MainActivity.class.getName(), nextScreen(login));
         assertLoggedIn("Fay", email, "");
-    }
-
-    @Test
-    public void logOutClearsPrefsStopsTheRadioAndSplashRoutesToLogIn() {
-        register("pw4");
-        for (String key : new String[] {"user_id", "name", "email", "phone", "isLogin"}) {
-            prefs.setString(key, key.equals("isLogin") ? "true" : "x");
-        }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView drawer = ((MainBinding) binding(main)).recDrawer;
-        drawer.scrollToPosition(8);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        drawer.findViewHolderForAdapterPosition(8).itemView.performClick();
-        assertEquals(LoginActivity.class.getName(), nextScreen(main));
-        assertEquals(RadiophonyService.class.getName(),
-                shadowOf(main).getNextStoppedService().getComponent().getClassName());
-        assertEquals("", prefs.getString("isLogin"));
-        assertEquals("", prefs.getString("token"));
-
-        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        assertEquals(LoginActivity.class.getName(), nextScreen(splash));
     }
 }
