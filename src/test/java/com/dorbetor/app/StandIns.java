@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class StandIns {
     public static final int BACKEND_PORT = 8089;
-    public static final File WEB_DATA = new File(System.getProperty("java.io.tmpdir"), "wecash-web");
+    public static final File WEB_DATA = new File(System.getProperty("java.io.tmpdir"), "standin-web");
 
     private StandIns() {
     }
