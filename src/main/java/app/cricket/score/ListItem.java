@@ -1,11 +1,10 @@
 package app.cricket.score;
 
 /**
- * A drawer row: its id, title, icon resource and title colour ("#rrggbb").
+ * A drawer row: its title, icon resource and title colour ("#rrggbb"); the id is not kept.
  */
 public final class ListItem {
 
-    private final int id;
     private final String title;
     private final int number;
     private final String subtitle;
@@ -15,7 +14,6 @@ public final class ListItem {
     }
 
     public ListItem(int id, String title, int number, String subtitle) {
-        this.id = id;
         this.title = title;
         this.number = number;
         this.subtitle = subtitle;

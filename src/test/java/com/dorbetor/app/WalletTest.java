@@ -25,7 +25,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,14 +71,6 @@ public class WalletTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** Waits with frames running: a pending layout's sync barrier holds back the answers. */
-    private static void until(BooleanSupplier condition) {
-        StandIns.idleUntil(() -> {
-            frame();
-            return condition.getAsBoolean();
-        });
-    }
-
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -117,7 +108,7 @@ public class WalletTest {
         AppCompatActivity host = showWallet();
         RecyclerView transactions = host.findViewById(R.id.rec_transactionHistory);
         RecyclerView redeems = host.findViewById(R.id.rec_redeemHistory);
-        until(() -> transactions.getAdapter().getItemCount() == 1
+        StandIns.idleUntil(() -> transactions.getAdapter().getItemCount() == 1
                 && redeems.getAdapter().getItemCount() == 1);
         frame();
         View row = transactions.getChildAt(0);
@@ -132,7 +123,7 @@ public class WalletTest {
         call(10003, "title", "Quiz Bonus", "amount", "5");
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) transactions.getParent();
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
-        until(() -> transactions.getAdapter().getItemCount() == 2);
+        StandIns.idleUntil(() -> transactions.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -158,7 +149,7 @@ public class WalletTest {
         logInFreshUser("10");
         RedeemActivity refused = redeem("5550002", "11");
         refused.findViewById(R.id.btn_redeem).performClick();
-        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        StandIns.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Insufficient balance", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
@@ -172,7 +163,7 @@ public class WalletTest {
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
                 detail.getInputType());
         redeem.findViewById(R.id.btn_redeem).performClick();
-        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        StandIns.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(message.getText().toString().startsWith("Redeem Request Received"));
         String history = call(10005, "type", "1");
