@@ -27,6 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class StandIns {
     public static final int BACKEND_PORT = 8089;
     public static final File WEB_DATA = new File(System.getProperty("java.io.tmpdir"), "standin-web");
+    public static final File UPLOADS = new File(System.getProperty("java.io.tmpdir"), "standin-uploads");
 
     private StandIns() {
     }
@@ -44,7 +45,7 @@ public final class StandIns {
         }
         try {
             String java = System.getProperty("java.home") + "/bin/java";
-            final Process process = new ProcessBuilder(java, "-Dweb.data=" + WEB_DATA,
+            final Process process = new ProcessBuilder(java, "-Dweb.data=" + WEB_DATA, "-Dbackend.uploads=" + UPLOADS,
                     "-cp", System.getProperty("standins.classpath"), mainClass)
                     .inheritIO().start();
             Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));

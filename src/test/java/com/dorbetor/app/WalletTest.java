@@ -1,6 +1,9 @@
 package com.dorbetor.app;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.view.ViewPager;
@@ -11,6 +14,7 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.cricket.score.HistoryAdapter;
@@ -21,10 +25,17 @@ import com.app.wecash.R;
 import com.dorbetor.app.activity.MainActivity;
 import com.dorbetor.app.activity.RedeemActivity;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,13 +43,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,13 +107,37 @@ public class WalletTest {
     }
 
     @Test
-    public void walletShowsStoredBalanceAndRedeemOpensRedeemActivity() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked image decodes as on a device
+    public void walletShowsStoredBalanceAndRedeemSendsThePickedQrImage() throws Exception {
         new Prefs(app).setString("balance", "42");
         AppCompatActivity host = showWallet();
         assertEquals("42", text(host.getWindow().getDecorView(), R.id.txt_wallet_balance));
         host.findViewById(R.id.btn_withdraw).performClick();
-        assertEquals(RedeemActivity.class.getName(),
-                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(RedeemActivity.class.getName(), opened.getComponent().getClassName());
+
+        logInFreshUser("30");
+        RedeemActivity redeem = Robolectric.buildActivity(RedeemActivity.class, opened).setup().get();
+        ImageView qrCode = redeem.findViewById(R.id.iv_qecode);
+        qrCode.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(redeem).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals("image/*", pick.intent.getType());
+        File png = File.createTempFile("qr-code", ".png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        shadowOf(redeem).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        assertNotNull(qrCode.getDrawable());
+        assertNull(qrCode.getBackground());
+
+        ((EditText) redeem.findViewById(R.id.detail)).setText("5550004");
+        ((EditText) redeem.findViewById(R.id.amount)).setText("12");
+        redeem.findViewById(R.id.btn_redeem).performClick();
+        StandIns.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        Matcher id = Pattern.compile("\"id\":\"(\\d+)\"").matcher(call(10005, "type", "1"));
+        assertTrue(id.find());
+        File sent = ReflectionHelpers.getField(redeem, "imageFile");
+        assertArrayEquals(Files.readAllBytes(sent.toPath()),
+                Files.readAllBytes(new File(StandIns.UPLOADS, id.group(1)).toPath()));
     }
 
     @Test

@@ -79,6 +79,13 @@ public class RedeemActivity extends BaseActivity {
         });
 
 
+        binding.ivQrCode.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), PICK_IMAGE_REQUEST);
+            }
+        });
+
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -98,7 +105,7 @@ public class RedeemActivity extends BaseActivity {
         params.put("method",post);
 
         AddShow addShow = new AddShow();
-        addShow.handleCall(RedeemActivity.this, 10006, params, new ErrorListner() {
+        ErrorListner listener = new ErrorListner() {
             @Override
             public void onLoaded(String response) {
                 try {
@@ -138,7 +145,12 @@ public class RedeemActivity extends BaseActivity {
             public void onFailed(String message) {
                 progressDialog.dismiss();
             }
-        });
+        };
+        if (imageFile != null) {
+            addShow.handleCall(RedeemActivity.this, 10006, params, imageFile, listener);
+        } else {
+            addShow.handleCall(RedeemActivity.this, 10006, params, listener);
+        }
     }
 
     @Override
