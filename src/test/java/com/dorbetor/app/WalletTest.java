@@ -124,7 +124,9 @@ public class WalletTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         assertEquals("image/*", pick.intent.getType());
         File png = File.createTempFile("qr-code", ".png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, (int) System.nanoTime()); // bytes of this run only
+        ImageIO.write(image, "png", png);
         shadowOf(redeem).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         assertNotNull(qrCode.getDrawable());
         assertNull(qrCode.getBackground());
