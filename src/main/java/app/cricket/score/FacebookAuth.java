@@ -85,7 +85,7 @@ public class FacebookAuth {
      */
     public void loginWithButton(LoginButton loginButton) {
         callbackManager = CallbackManager.Factory.create();
-        loginButton.setReadPermissions(Arrays.asList("public_profile, email, user_friends"));
+        loginButton.setReadPermissions(Arrays.asList("public_profile", "email", "user_friends"));
 
         loginButton.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
@@ -121,9 +121,9 @@ public class FacebookAuth {
         callbackManager = CallbackManager.Factory.create();
 
         if(baseActivity!=null)
-            LoginManager.getInstance().logInWithReadPermissions(baseActivity, Arrays.asList("public_profile, email, user_friends"));
+            LoginManager.getInstance().logInWithReadPermissions(baseActivity, Arrays.asList("public_profile", "email", "user_friends"));
         else
-            LoginManager.getInstance().logInWithReadPermissions(baseFragment, Arrays.asList("public_profile, email, user_friends"));
+            LoginManager.getInstance().logInWithReadPermissions(baseFragment, Arrays.asList("public_profile", "email", "user_friends"));
 
 
 
@@ -221,6 +221,10 @@ public class FacebookAuth {
     }
 
     public void initTrackers() {
+        if (accessTokenTracker != null) {
+            accessTokenTracker.stopTracking();
+            profileTracker.stopTracking();
+        }
         accessTokenTracker = new AccessTokenTracker() {
             @Override
             protected void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken) {
@@ -340,7 +344,8 @@ public class FacebookAuth {
     }
 
     /**
-     * Shows a feed-mode dialog. The result reaches shareListener through callbackManager, so a
+     * Shows a feed-mode dialog for a link; feed mode takes links only, so photos, videos and media
+     * go in the mode the SDK picks. The result reaches shareListener through callbackManager, so a
      * login method must have run first.
      */
     public void share(ShareContent shareContent) {
@@ -364,7 +369,8 @@ public class FacebookAuth {
                 shareListener.onError(error);
             }
         });
-        shareDialog.show(shareContent, ShareDialog.Mode.FEED);
+        shareDialog.show(shareContent, shareContent instanceof ShareLinkContent
+                ? ShareDialog.Mode.FEED : ShareDialog.Mode.AUTOMATIC);
 
 
     }

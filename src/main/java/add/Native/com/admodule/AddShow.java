@@ -201,6 +201,8 @@ public class AddShow {
                                     String str = AndroidUtils.decodeString(input);
 
                                     rasponseListnerData.onLoaded(str);
+                                } else {
+                                    rasponseListnerData.onFailed("Error");
                                 }
 
                                 }
@@ -243,6 +245,8 @@ public class AddShow {
             params.put("file",file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            rasponseListnerData.onFailed("Something went wrong. Please try again");
+            return;
         }
 
         AsyncHttpClient client = new AsyncHttpClient();

@@ -74,6 +74,7 @@ public class ChangePWDActivity extends BaseActivity {
                     }
                 }catch (JSONException e){
                     e.printStackTrace();
+                    onFailed("Error");
                 }
 
             }
@@ -81,6 +82,7 @@ public class ChangePWDActivity extends BaseActivity {
             @Override
             public void onFailed(String error) {
                 loadingDialog.dismiss();
+                Toast.makeText(ChangePWDActivity.this, error, Toast.LENGTH_SHORT).show();
             }
         });
     }

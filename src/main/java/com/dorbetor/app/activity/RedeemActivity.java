@@ -24,7 +24,6 @@ import android.widget.Toast;
 import com.app.wecash.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -138,12 +137,14 @@ public class RedeemActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFailed("Error");
                 }
             }
 
             @Override
             public void onFailed(String message) {
                 progressDialog.dismiss();
+                Toast.makeText(RedeemActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         };
         if (imageFile != null) {
@@ -171,17 +172,18 @@ public class RedeemActivity extends BaseActivity {
             try {
                 InputStream inputStream = getContentResolver().openInputStream(filePath);
                 bitmap = BitmapFactory.decodeStream(inputStream);
-            } catch (FileNotFoundException e) {
+                inputStream.close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            File dir_image = new File("/storage/emulated/0/.SuitcaseBank");
+            File dir_image = new File(getExternalFilesDir(null), ".SuitcaseBank");
             if (!dir_image.exists()) {
                 dir_image.mkdirs();
 
             }
 
-            String imagePath = "/storage/emulated/0/.SuitcaseBank/" + System.currentTimeMillis() + ".png";
+            String imagePath = dir_image + "/" + System.currentTimeMillis() + ".png";
 
             imageFile = new File(imagePath);
 

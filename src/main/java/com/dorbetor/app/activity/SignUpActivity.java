@@ -139,7 +139,7 @@ public class SignUpActivity extends BaseActivity {
                         // the body cannot be parsed, the exception is only logged and no message
                         // appears.
                         JsonObject jsonObject = new Gson().fromJson(response, JsonObject.class);
-                        Toast.makeText(SignUpActivity.this, "" + jsonObject.get("msg"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SignUpActivity.this, "" + jsonObject.get("msg").getAsString(), Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

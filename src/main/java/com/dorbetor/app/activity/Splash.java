@@ -70,6 +70,7 @@ public class Splash extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    navigateNext();
                 }
             }
 

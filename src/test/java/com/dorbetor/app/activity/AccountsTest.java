@@ -265,6 +265,8 @@ public class AccountsTest {
         Intent started = shadowOf(login).getNextStartedActivity();
         // What FacebookActivity hands back on a device: a token result for the request it was given.
         Parcelable request = started.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+        assertEquals(new java.util.HashSet<>(Arrays.asList("public_profile", "email", "user_friends")),
+                ReflectionHelpers.callInstanceMethod(request, "getPermissions"));
         String userId = "fb" + System.nanoTime();
         com.facebook.AccessToken token = new com.facebook.AccessToken("fb-token", FacebookSdk.getApplicationId(),
                 userId, Arrays.asList("public_profile", "email"), null, null, null, null, null);
