@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every row and the item count come from gameData. The games list set by the first constructor is
- * not read here.
+ * Every row and the item count come from games: the list given to the first constructor, or the
+ * list of the response given to the second.
  */
 public final class GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -37,6 +37,7 @@ public final class GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public GameAdapter(GameActivity gameActivity, GamesResponse gamesResponse) {
         this.context = gameActivity;
         this.gameData = gamesResponse;
+        this.games = gamesResponse.getGames();
     }
 
     @Override
@@ -54,16 +55,16 @@ public final class GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int i) {
         GameViewHolder reducedItemViewHolder =
                 (GameViewHolder) viewHolder;
-        reducedItemViewHolder.title.setText(this.gameData.getGames().get(i).getName().getValue());
-        reducedItemViewHolder.details.setText(this.gameData.getGames().get(i).getDescription().getValue());
-        Glide.with(this.context).load(this.gameData.getGames().get(i).getAssets().getIconUrl()).into(reducedItemViewHolder.icon);
+        reducedItemViewHolder.title.setText(this.games.get(i).getName().getValue());
+        reducedItemViewHolder.details.setText(this.games.get(i).getDescription().getValue());
+        Glide.with(this.context).load(this.games.get(i).getAssets().getIconUrl()).into(reducedItemViewHolder.icon);
 
         // Position i is captured at bind time. The click opens the game URL with ACTION_VIEW, and
         // startActivity throws ActivityNotFoundException if no app handles it.
         reducedItemViewHolder.card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = gameData.getGames().get(i).getUrl();
+                String url = games.get(i).getUrl();
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 context.startActivity(i);
@@ -86,7 +87,7 @@ public final class GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public final int getItemCount() {
-        return this.gameData.getGames().size();
+        return this.games.size();
     }
 
     /**

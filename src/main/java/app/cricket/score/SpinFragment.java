@@ -192,6 +192,7 @@ public final class SpinFragment extends BaseFragment {
 
     private void showResult(final String result) {
         startCountdown(SPIN_COOLDOWN_MS);
+        prefs.setString("timerMilliSpin", System.currentTimeMillis() + "");
         if(result.equals("lose")){
             new SweetAlertDialog(getActivity())
                     .setTitleText("Opps..")
@@ -263,8 +264,9 @@ public final class SpinFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("title", title + " Bonus");
         params.put("amount", String.valueOf(amount));
+        final MainActivity activity = (MainActivity) getActivity();
 
-        new AddShow().handleCall(getActivity(), 10003, params, new ErrorListner() {
+        new AddShow().handleCall(activity, 10003, params, new ErrorListner() {
             @Override
             public void onLoaded(String response) {
                 if (progressDialog != null && progressDialog.isShowing()) {
@@ -275,9 +277,9 @@ public final class SpinFragment extends BaseFragment {
 
                     if (jsonObject.getString("status").equals("1")) {
 
-                        Toast.makeText(getActivity(), "" + jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "" + jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(getActivity(), "" + jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "" + jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -285,7 +287,7 @@ public final class SpinFragment extends BaseFragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                ((MainActivity) getActivity()).fetchBalance();
+                activity.fetchBalance();
 
             }
 
@@ -294,7 +296,7 @@ public final class SpinFragment extends BaseFragment {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                Toast.makeText(getActivity(), e, Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, e, Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -67,11 +67,13 @@ public class SpinFragmentTest {
         }
         int coins = Integer.parseInt(dialog.getContentText().replaceAll("\\D", ""));
         dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        // Back to the main screen before the bonus is answered: the answer still updates its balance.
+        main.getSupportFragmentManager().popBackStackImmediate();
         StandIns.idleUntil(() -> !new Prefs(context).getString("balance").isEmpty()
                 && Double.parseDouble(new Prefs(context).getString("balance")) == before + coins);
         assertEquals(before + coins, QuizActivityTest.balance(context), 0.001);
 
-        View button = main.findViewById(R.id.iv_spin_wheel_button);
+        View button = openSpin(main).getView().findViewById(R.id.iv_spin_wheel_button);
         assertFalse(button.isEnabled());
         assertFalse(new Prefs(context).getString("timerMilliSpin").isEmpty());
         QuizActivityTest.pass(121000);

@@ -9,6 +9,7 @@ import app.cricket.score.BaseActivity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
+import android.widget.Toast;
 
 import com.app.wecash.R;
 import com.google.gson.Gson;
@@ -58,11 +59,16 @@ public class GameActivity extends BaseActivity {
                     binding.recyclerView.setAdapter(adapter);
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    Toast.makeText(GameActivity.this, "Something went wrong. Please try again", Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                Toast.makeText(GameActivity.this, "Something went wrong. Please try again", Toast.LENGTH_LONG).show();
             }
         });
     }

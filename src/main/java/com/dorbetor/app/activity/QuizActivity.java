@@ -37,7 +37,7 @@ public class QuizActivity extends BaseActivity implements QuizFragment.OnAnswerL
     Prefs prefs;
     int[] firstOperands = new int[14];
     int[] secondOperands = new int[14];
-    String[] operators = {"/", "*", "+", "*"};
+    String[] operators = {"/", "*", "+", "-"};
 
     QuizQuestion currentQuestion;
     QuizFragment questionFragment;

@@ -24,18 +24,20 @@ public class ResultActivity extends BaseActivity {
     String question;
     boolean answerCorrect;
     boolean delayElapsed = false;
+    SpotsDialog dialog;
+    android.os.Handler handler = new android.os.Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_result);
-        final SpotsDialog dialog = new SpotsDialog(this, R.style.Custom);
+        dialog = new SpotsDialog(this, R.style.Custom);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         // The dialog cannot be cancelled by the user. This runnable fires after 2000 ms, dismisses
         // it and sets delayElapsed. Until then the back key and the back icon do nothing.
-        new android.os.Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dialog.dismiss();
@@ -70,6 +72,13 @@ public class ResultActivity extends BaseActivity {
                     finish();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        dialog.dismiss();
+        super.onDestroy();
     }
 
     @Override
