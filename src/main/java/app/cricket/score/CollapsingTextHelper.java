@@ -249,16 +249,17 @@ public final class CollapsingTextHelper
     }
 
     /**
-     * Layout direction 1 is ViewCompat.LAYOUT_DIRECTION_RTL and picks the RTL heuristic. The text
-     * must be non-null because its length is read.
+     * The first strong character decides; layout direction 1 (ViewCompat.LAYOUT_DIRECTION_RTL)
+     * only picks the default for text without one. The text must be non-null because its length
+     * is read.
      */
     private boolean isRtlText(final CharSequence charSequence) {
         TextDirectionHeuristicCompat textDirectionHeuristicCompat;
         if (ViewCompat.getLayoutDirection(this.mView) == 1) {
-            textDirectionHeuristicCompat = TextDirectionHeuristicsCompat.RTL;
+            textDirectionHeuristicCompat = TextDirectionHeuristicsCompat.FIRSTSTRONG_RTL;
         }
         else {
-            textDirectionHeuristicCompat = TextDirectionHeuristicsCompat.LTR;
+            textDirectionHeuristicCompat = TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
         }
         return textDirectionHeuristicCompat.isRtl(charSequence, 0, charSequence.length());
     }

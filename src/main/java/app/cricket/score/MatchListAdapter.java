@@ -119,16 +119,16 @@ public final class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             holder.teamTwoNameView.setText(matchDetails.teamTwoName);
 
-            // A null teamOneId throws and lands in the catch, while a null winnerId just compares
-            // unequal. If neither team id matches the winner, both score views show loserText.
-            if (matchDetails.teamOneId.equalsIgnoreCase(matchDetails.winnerId)) {
+            // A null team id or winnerId just compares unequal. If neither team id matches the
+            // winner, both score views show loserText.
+            if (matchDetails.teamOneId != null && matchDetails.teamOneId.equalsIgnoreCase(matchDetails.winnerId)) {
                 holder.teamOneScoreView.setText(matchDetails.winnerText);
 
             } else {
                 holder.teamOneScoreView.setText(matchDetails.loserText);
 
             }
-            if (matchDetails.teamTwoId.equalsIgnoreCase(matchDetails.winnerId)) {
+            if (matchDetails.teamTwoId != null && matchDetails.teamTwoId.equalsIgnoreCase(matchDetails.winnerId)) {
 
                 holder.teamTwoScoreView.setText(matchDetails.winnerText);
 

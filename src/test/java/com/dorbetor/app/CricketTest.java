@@ -1,10 +1,16 @@
 package com.dorbetor.app;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,15 +19,21 @@ import com.app.wecash.R;
 import com.dorbetor.app.activity.Main2Activity;
 import com.dorbetor.app.activity.commentary;
 import com.dorbetor.app.activity.full_scoreboard;
+import com.dorbetor.app.fragment.recent;
+
+import app.cricket.score.CollapsingTextHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -31,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CricketTest {
     private static final String SYND = "iphone/3.0/match/";
+    private static final String LIVE = "cbzandroid/2.0/currentmatches.json";
 
     @Before
     public void setUp() {
@@ -113,10 +126,63 @@ public class CricketTest {
         StandIns.idleUntil(() -> pager.getAdapter().getCount() == 1);
     }
 
+    /** Lets five seconds pass and the answers come; the live list must have been asked for again if asked. */
+    private static void refresh(boolean asked) {
+        final File log = new File(StandIns.WEB_DATA, "requests.log");
+        final int before = RadioTest.read(log).lastIndexOf(LIVE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        StandIns.idleUntil(() -> !asked || RadioTest.read(log).lastIndexOf(LIVE) > before);
+        final long answered = System.currentTimeMillis() + 300;
+        StandIns.idleUntil(() -> System.currentTimeMillis() > answered);
+        assertEquals(asked, RadioTest.read(log).lastIndexOf(LIVE) > before);
+    }
+
+    @Test
+    public void liveKeepsItsPagesOnAnEmptyAnswerAndStopsWithTheScreen() {
+        StandIns.serve("ams.mapps.cricbuzz.com", LIVE, "[" + match("1", "inprogress", "Live", "2", "1/0", "2/0")
+                + "," + match("2", "tea", "Tea", "1", "3/0", "4/0") + "]");
+        ActivityController<Main2Activity> screen = Robolectric.buildActivity(Main2Activity.class).setup();
+        final ViewPager pager = (ViewPager) screen.get().findViewById(R.id.viewPager_liveScore);
+        StandIns.idleUntil(() -> pager.getAdapter() != null);
+        layout();
+        StandIns.serve("ams.mapps.cricbuzz.com", LIVE, "");
+        refresh(true);
+        pager.setCurrentItem(1, false);
+        assertEquals(2, pager.getAdapter().getCount());
+        screen.pause().stop().destroy();
+        refresh(false);
+    }
+
+    @Test
+    public void collapsingTextStartSideFollowsTheTextsDirection() {
+        View view = new View(RuntimeEnvironment.getApplication());
+        CollapsingTextHelper helper = new CollapsingTextHelper(view);
+        helper.setCollapsedTextColor(ColorStateList.valueOf(Color.BLACK));
+        helper.setExpandedTextColor(ColorStateList.valueOf(Color.BLACK));
+        helper.setCollapsedBounds(0, 0, 300, 50);
+        helper.setExpandedBounds(0, 50, 300, 100);
+        helper.setCollapsedTextGravity(Gravity.START);
+        helper.setExpandedTextGravity(Gravity.START);
+        view.layout(0, 0, 300, 100);
+        final float[] left = new float[1];
+        Canvas canvas = new Canvas(Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(CharSequence text, int start, int end, float x, float y, Paint paint) {
+                left[0] = x;
+            }
+        };
+        helper.setText("\u05e9\u05dc\u05d5\u05dd");
+        helper.draw(canvas);
+        assertTrue("right-to-left text starts on the right", left[0] > 150);
+        helper.setText("Alpha");
+        helper.draw(canvas);
+        assertEquals(0f, left[0], 0f);
+    }
+
     @Test
     public void archiveRowsShowEachTeamsScoreAndOpenTheScoreboard() {
-        StandIns.serve("mapps.cricbuzz.com", "cbzandroid/2.0/archivematches.json",
-                "[" + match("5", "complete", "Alpha won", "2", "150/3", "239/8") + "]");
+        StandIns.serve("mapps.cricbuzz.com", "cbzandroid/2.0/archivematches.json", "[" + match("5", "complete",
+                "Alpha won", "2", "150/3", "239/8").replace("\"header\":{", "\"header\":{\"start_time\":\"x\",") + "]");
         Main2Activity activity = Robolectric.buildActivity(Main2Activity.class).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.list_tracks);
         StandIns.idleUntil(() -> list.getAdapter().getItemCount() == 1);
@@ -134,6 +200,11 @@ public class CricketTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(full_scoreboard.class.getName(), next.getComponent().getClassName());
         assertEquals("m5/", next.getStringExtra("datapath"));
+
+        StandIns.serve("mapps.cricbuzz.com", "cbzandroid/2.0/archivematches.json", "["
+                + match("5", "complete", "Alpha won", "2", "1/0", "2/0") + "," + match("6", "complete", "Beta won", "1", "3/0", "4/0") + "]");
+        ((recent) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_recent)).reloadData();
+        StandIns.idleUntil(() -> list.getAdapter().getItemCount() == 2);
     }
 
     @Test

@@ -67,6 +67,7 @@ public class livecricket extends BaseFragment {
     private ProgressDialog progressDialog;
     private int currentPage = 0;
     private String currentMatchKey = "";
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -117,20 +118,20 @@ public class livecricket extends BaseFragment {
         progressDialog.setMessage("Loading...");
         // Not cancelable, so the user cannot close the dialog while a load is still pending.
         progressDialog.setCancelable(false);
+        // Shown for the first load only, so the five-second refreshes do not block the screen.
+        progressDialog.show();
 
         viewPager = (ViewPager) v.findViewById(R.id.viewPager_liveScore);
         dotsLayout = (LinearLayout) v.findViewById(R.id.layout_dots);
         indicator = (CircleIndicator) v.findViewById(R.id.indicator);
 
         // reload the live matches every five seconds
-        Handler handler = new Handler();
         // The first load is posted with no delay; each run then schedules the next one 5000 ms
-        // later on a fresh Handler.
+        // later on the same Handler, which onDestroyView empties.
         handler.post(new Runnable() {
             @Override
             public void run() {
                 loadMatches();
-                Handler handler = new Handler();
                 handler.postDelayed(this, 5000L);
             }
         });
@@ -183,14 +184,16 @@ public class livecricket extends BaseFragment {
                 Type type = new TypeToken<List<LiveMatch>>() {
                 }.getType();
 
-                // Gson returns null for an empty body, which the check below handles.
-                matches = gson.fromJson(jsonString, type);
+                // Gson returns null for an empty body, which the check below handles; the pager's
+                // list stays in matches until a non-empty list replaces it.
+                List<LiveMatch> loaded = gson.fromJson(jsonString, type);
 
                 // Dismissed before parsing, so the dialog closes whether or not any match survives
                 // the filter.
                 progressDialog.dismiss();
-                if (matches != null) {
-                    if (matches.size() > 0) {
+                if (loaded != null) {
+                    if (loaded.size() > 0) {
+                        matches = loaded;
 
                         // keep only the matches that are currently in play
                         for (int i = matches.size() - 1; i >= 0; i--) {
@@ -232,6 +235,8 @@ public class livecricket extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        progressDialog.dismiss();
         super.onDestroyView();
     }
 }

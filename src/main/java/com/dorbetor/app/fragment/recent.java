@@ -95,6 +95,7 @@ public class recent extends BaseFragment {
                     // to the catch and its toast.
                     JSONArray jsonArray = new JSONArray(jsonString);
                     int count = jsonArray.length();
+                    matches.clear();
                     for (int i = 0; i < count; i++) {
 
                         // A new MatchDetails is made for every element, so no values carry over
@@ -114,7 +115,7 @@ public class recent extends BaseFragment {
                         // Once a section is present, every key read from it is required.
                         if (match.has("header")) {
                             JSONObject header = match.getJSONObject("header");
-                            if (header.has("start_time") || header.has("end_tim") || header.has("vzone")) {
+                            if (header.has("start_time") && header.has("end_time") && header.has("vzone")) {
                                 String start_time = header.getString("start_time");
                                 String end_time = header.getString("end_time");
                                 String vZone = header.getString("vzone");
