@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
  * Stand-in for the stream metadata library's manager (not served): start() opens the stream with
  * "Icy-MetaData: 1", reports the icy headers, then reads the metadata block after every
  * icy-metaint bytes and reports each StreamTitle, on the main thread. A new start() replaces the
- * running reader.
+ * running reader; stop() ends it. A replaced or stopped reader reports nothing more.
  */
 public final class AudiostreamMetadataManager {
 
@@ -64,6 +64,10 @@ public final class AudiostreamMetadataManager {
         reader.start();
     }
 
+    public void stop() {
+        reader = null;
+    }
+
     private void read(Thread self, final String stringUri, final OnNewMetadataListener l, String agent) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(stringUri).openConnection();
@@ -77,7 +81,7 @@ public final class AudiostreamMetadataManager {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    l.onNewHeaders(stringUri, name, desc, br, genre, info);
+                    if (reader == self) l.onNewHeaders(stringUri, name, desc, br, genre, info);
                 }
             });
             int metaint = connection.getHeaderFieldInt("icy-metaint", 0);
@@ -94,7 +98,7 @@ public final class AudiostreamMetadataManager {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                l.onNewStreamTitle(stringUri, title);
+                                if (reader == self) l.onNewStreamTitle(stringUri, title);
                             }
                         });
                     }

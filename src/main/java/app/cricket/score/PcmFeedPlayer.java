@@ -165,7 +165,7 @@ public final class PcmFeedPlayer implements AudioTrack.OnPlaybackPositionUpdateL
             // channel count other than 1 is treated as stereo.
             track = new AudioTrack(3, this.sampleRate, this.channels == 1 ? 2 : 3, 2, bufferSize, 1);
             track.setPlaybackPositionUpdateListener(this);
-            track.setPositionNotificationPeriod(msToFrames(200, this.sampleRate, this.channels));
+            track.setPositionNotificationPeriod(msToFrames(200, this.sampleRate, 1));
             if (this.listener != null) {
                 this.listener.playerAudioTrackCreated(track);
             }
@@ -197,7 +197,7 @@ public final class PcmFeedPlayer implements AudioTrack.OnPlaybackPositionUpdateL
                 }
                 int written = track.write(this.currentBuffer, offset, take);
                 if (written < 0) {
-                    this.stopped = true;
+                    stop();
                     break;
                 }
                 this.bytesWritten += written;

@@ -4,6 +4,10 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioTrack;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -13,6 +17,8 @@ import android.widget.TextView;
 
 import app.cricket.score.AppConstants;
 import app.cricket.score.FavoritesStore;
+import app.cricket.score.PcmFeedListener;
+import app.cricket.score.PcmFeedPlayer;
 import app.cricket.score.StationResponse.Data.Station;
 
 import com.app.wecash.R;
@@ -22,9 +28,13 @@ import com.dorbetor.app.service.Notification_Service;
 import com.dorbetor.app.service.RadiophonyService;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,13 +42,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowWifiManager;
 import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +80,10 @@ public class RadioTest {
 
     /** Opens the player "from home" on station index, playing. */
     PlayerActivity openPlayer(int index) {
+        return player(index).setup().get();
+    }
+
+    ActivityController<PlayerActivity> player(int index) {
         FavoritesStore.getInstance(app).saveStations(app, stations);
         Station s = stations.get(index);
         AppConstants.counter = index;
@@ -73,7 +92,7 @@ public class RadioTest {
         AppConstants.IMAGE_URL = s.getImageUrl();
         AppConstants.isQuizEnabled = true;
         RadiophonyService.init(app, s, 1);
-        return Robolectric.buildActivity(PlayerActivity.class, new Intent(app, PlayerActivity.class).putExtra("from", "home")).setup().get();
+        return Robolectric.buildActivity(PlayerActivity.class, new Intent(app, PlayerActivity.class).putExtra("from", "home"));
     }
 
     static String text(View root, int id) {
@@ -108,14 +127,16 @@ public class RadioTest {
     }
 
     @Test
-    public void servicePreparesHlsLinkPlaysAndPausesOnRinging() {
+    public void servicePreparesHlsLinkPausesOnRingingResumesAndLetsGo() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        AppConstants.isQuizEnabled = true;
         final List<DataSource> asked = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             asked.add(source);
             return new ShadowMediaPlayer.MediaInfo(60000, 0);
         });
         RadiophonyService.init(app, stations.get(1), 1);
-        Robolectric.buildService(RadiophonyService.class).create().startCommand(0, 1);
+        ServiceController<RadiophonyService> service = Robolectric.buildService(RadiophonyService.class).create().startCommand(0, 1);
         StandIns.idleUntil(() -> RadiophonyService.player != null && RadiophonyService.player.Ag());
         assertEquals(DataSource.toDataSource(stations.get(1).getLink()), asked.get(0));
 
@@ -126,6 +147,25 @@ public class RadioTest {
         assertTrue(RadiophonyService.player.Ag());
         RadiophonyService.getInstance().pause();
         assertFalse(RadiophonyService.player.Ag());
+        RadiophonyService.getInstance().start();
+        assertTrue(RadiophonyService.player.Ag());
+
+        // a second start keeps one Wi-Fi lock; destroy lets go of it and of the player
+        ShadowWifiManager wifi = shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE));
+        service.startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, wifi.getActiveLockCount());
+        service.destroy();
+        assertNull(RadiophonyService.player);
+        assertEquals(0, wifi.getActiveLockCount());
+
+        // stop() through getInstance() reaches the running service
+        Robolectric.buildService(RadiophonyService.class).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(RadiophonyService.player.Ag());
+        RadiophonyService.getInstance().stop();
+        assertNull(RadiophonyService.player);
+        assertEquals(0, wifi.getActiveLockCount());
     }
 
     @Test
@@ -173,6 +213,58 @@ public class RadioTest {
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("play", open.getStringExtra("from"));
+
+        // another component posts through the running service
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancelAll();
+        Notification_Service.getInstance().showNotification();
+        assertNotNull(shadowOf(manager).getNotification(2));
+    }
+
+    @Test
+    public void closedPlayerDropsItsReceiversAndTakesNoMoreTitles() throws Exception {
+        StandIns.serve("radio.stream.example", "city.mp3", new String(new char[8192]).replace('\0', 'x'));
+        StandIns.serve("radio.stream.example", "city.mp3.icy", "Artist One - Song One\n");
+        Field receivers = LocalBroadcastManager.class.getDeclaredField("mReceivers");
+        receivers.setAccessible(true);
+        Map<?, ?> registered = (Map<?, ?>) receivers.get(LocalBroadcastManager.getInstance(app));
+        int before = registered.size();
+        player(0).setup().pause().resume().pause().stop().destroy();
+        assertEquals(before, registered.size());
+
+        final File log = new File(StandIns.WEB_DATA, "requests.log");
+        final int logged = read(log).length();
+        player(0).create().destroy();
+        AppConstants.userEmail = "";
+        StandIns.idleUntil(() -> read(log).substring(logged).contains("radio.stream.example /city.mp3"));
+        final long end = System.currentTimeMillis() + 1000;
+        StandIns.idleUntil(() -> System.currentTimeMillis() > end);
+        assertEquals("", AppConstants.userEmail);
+    }
+
+    @Test
+    public void pcmFeederWaitingForTheSlotWakesWhenTheTrackFails() throws Exception {
+        final AudioTrack[] track = new AudioTrack[1];
+        PcmFeedListener listener = (PcmFeedListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{PcmFeedListener.class}, (proxy, method, args) -> {
+            if (method.getName().equals("playerAudioTrackCreated")) track[0] = (AudioTrack) args[0];
+            return null;
+        });
+        Constructor<PcmFeedPlayer> make = PcmFeedPlayer.class.getDeclaredConstructor(int.class, int.class, int.class, PcmFeedListener.class);
+        make.setAccessible(true);
+        final PcmFeedPlayer pcm = make.newInstance(8000, 1, 3200, listener);
+        new Thread(pcm).start();
+        final boolean[] fed = new boolean[3];
+        Thread feeder = new Thread(() -> {
+            for (int i = 0; i < 3; i++) fed[i] = pcm.feedBuffer(new short[160], 160);
+        });
+        feeder.setDaemon(true);
+        feeder.start();
+        // the track holds the first buffer, the slot the second, the feeder waits with the third
+        StandIns.idleUntil(() -> track[0] != null && fed[1] && feeder.getState() == Thread.State.WAITING);
+        track[0].release();
+        feeder.join(5000);
+        assertFalse(feeder.isAlive());
+        assertFalse(fed[2]);
     }
 
     /** Runs Notification_Service and returns notification 2's view as the status bar shows it. */

@@ -89,10 +89,11 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Restores isVideoEnabled, which init turned off, and drops the receiver registered in
-        // onCreate.
+        // Restores isVideoEnabled, which init turned off, drops the receiver registered in
+        // onCreate and stops the metadata stream that reports to this screen.
         AppConstants.isVideoEnabled = true;
         unregisterReceiver(playPauseReceiver);
+        AudiostreamMetadataManager.getInstance().stop();
 
 
     }
@@ -104,6 +105,13 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         AppConstants.isDailyChecked = false;
         LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(stationReceiver, new IntentFilter());
 
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Drops the receiver that onResume registered.
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(stationReceiver);
     }
 
     final class IdleReceiver extends BroadcastReceiver {

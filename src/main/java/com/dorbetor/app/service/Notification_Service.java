@@ -45,6 +45,7 @@ public class Notification_Service extends IntentService {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         // Reads the station stored by RadiophonyService.init. When it is null, stationName and
         // stationSubtitle stay empty.
         currentStation = RadiophonyService.getInstance().getStation();

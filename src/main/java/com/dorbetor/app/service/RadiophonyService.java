@@ -79,7 +79,7 @@ public class RadiophonyService extends Service {
         /**
          * Runs off the main thread. Links ending in ".m3u8" go to hlsMediaSource and any other
          * link to mediaSource. A null station, context or player ends in the caught
-         * NullPointerException and is only printed.
+         * NullPointerException, which is printed and gives false.
          */
         protected final Boolean loadStream() {
             try {
@@ -99,9 +99,9 @@ public class RadiophonyService extends Service {
 
             } catch (IllegalArgumentException | IllegalStateException | SecurityException | NullPointerException ie) {
                 ie.printStackTrace();
+                // Nothing is loaded, so onPostExecute neither takes the Wi-Fi lock nor plays.
+                return false;
             }
-            // Always true, even after a caught exception, so onPostExecute always goes on to
-            // acquireWifiLock.
             return true;
         }
 
@@ -110,6 +110,7 @@ public class RadiophonyService extends Service {
             try {
                 if (result) {
                     WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+                    if (wifiLock != null && wifiLock.isHeld()) wifiLock.release();
                     wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL, "RadiophonyLock");
                     wifiLock.acquire();
                     player.bF(true);
@@ -180,6 +181,7 @@ public class RadiophonyService extends Service {
 
             } catch (IllegalArgumentException | IllegalStateException | SecurityException | NullPointerException ie) {
                 ie.printStackTrace();
+                return false;
             }
             return true;
         }
@@ -188,6 +190,7 @@ public class RadiophonyService extends Service {
             try {
                 if (result) {
                     WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+                    if (wifiLock != null && wifiLock.isHeld()) wifiLock.release();
                     wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL, "RadiophonyLock");
                     wifiLock.acquire();
                     player.bF(true);
@@ -201,6 +204,7 @@ public class RadiophonyService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         try {
             // If creation throws NullPointerException, player stays null. pause, start, stop,
             // onDestroy and the call listener all check for null.
@@ -216,11 +220,12 @@ public class RadiophonyService extends Service {
     }
 
     /**
-     * Keeps the player instance. Only stop() releases it and clears the field.
+     * Keeps the player instance and its prepared media, so start() plays on. Only stop() and
+     * onDestroy release it and clear the field.
      */
     public void pause() {
         if (player != null) {
-            player.stop();
+            player.bF(false);
         }
     }
 
@@ -232,9 +237,16 @@ public class RadiophonyService extends Service {
 
     @Override
     public void onDestroy() {
-        // Stops the player but leaves it and the Wi-Fi lock held. Only stop() releases them.
+        // Releases the player and the Wi-Fi lock and stops listening to the call state.
         if (player != null) {
             player.stop();
+            player.release();
+            player = null;
+        }
+        if (wifiLock != null && wifiLock.isHeld()) wifiLock.release();
+        TelephonyManager telephony = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        if (telephony != null) {
+            telephony.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         }
     }
 
@@ -265,11 +277,11 @@ public class RadiophonyService extends Service {
         public void onCallStateChanged(final int state, final String incomingNumber) {
             // the player is gone once stop() has released it
             if (player != null) {
-                // Ringing passes false to bF and idle passes true. Any other call state leaves the
-                // player as it is.
-                if (state == TelephonyManager.CALL_STATE_RINGING) {
+                // Ringing and off-hook pass false to bF. Idle passes true unless the user paused
+                // (isQuizEnabled is the play flag).
+                if (state == TelephonyManager.CALL_STATE_RINGING || state == TelephonyManager.CALL_STATE_OFFHOOK) {
                     player.bF(false);
-                } else if (state == TelephonyManager.CALL_STATE_IDLE) {
+                } else if (state == TelephonyManager.CALL_STATE_IDLE && AppConstants.isQuizEnabled) {
                     player.bF(true);
                 }
             }
