@@ -41,33 +41,33 @@ public final class GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView =
-                LayoutInflater.from(viewGroup.getContext())
-                        .inflate(R.layout.adapter_game_adapter, viewGroup, false);
-        GameViewHolder messageHolder =
+                LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.adapter_game_adapter, parent, false);
+        GameViewHolder holder =
                 new GameViewHolder(itemView);
-        return  messageHolder;
+        return  holder;
 
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int i) {
-        GameViewHolder reducedItemViewHolder =
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
+        GameViewHolder holder =
                 (GameViewHolder) viewHolder;
-        reducedItemViewHolder.title.setText(this.games.get(i).getName().getValue());
-        reducedItemViewHolder.details.setText(this.games.get(i).getDescription().getValue());
-        Glide.with(this.context).load(this.games.get(i).getAssets().getIconUrl()).into(reducedItemViewHolder.icon);
+        holder.title.setText(this.games.get(position).getName().getValue());
+        holder.details.setText(this.games.get(position).getDescription().getValue());
+        Glide.with(this.context).load(this.games.get(position).getAssets().getIconUrl()).into(holder.icon);
 
-        // Position i is captured at bind time. The click opens the game URL with ACTION_VIEW, and
+        // The position is captured at bind time. The click opens the game URL with ACTION_VIEW, and
         // startActivity throws ActivityNotFoundException if no app handles it.
-        reducedItemViewHolder.card.setOnClickListener(new View.OnClickListener() {
+        holder.card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = games.get(i).getUrl();
-                Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse(url));
-                context.startActivity(i);
+                String url = games.get(position).getUrl();
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(url));
+                context.startActivity(intent);
             }
         });
     }
@@ -76,13 +76,13 @@ public final class GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Default behaviour: a single view type and no stable ids.
      */
     @Override
-    public final int getItemViewType(int i) {
-        return super.getItemViewType(i);
+    public final int getItemViewType(int position) {
+        return super.getItemViewType(position);
     }
 
     @Override
-    public final long getItemId(int i) {
-        return super.getItemId(i);
+    public final long getItemId(int position) {
+        return super.getItemId(position);
     }
 
     @Override
