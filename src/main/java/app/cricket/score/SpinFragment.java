@@ -60,13 +60,13 @@ public final class SpinFragment extends BaseFragment {
             spinWheel(sectors[new Random().nextInt(sectors.length)]);
         });
 
-        long spinTimerMilliSpin = 0;
+        long lastSpinMillis = 0;
         if (!prefs.getString("timerMilliSpin").isEmpty()) {
-            spinTimerMilliSpin = Long.parseLong(prefs.getString("timerMilliSpin"));
+            lastSpinMillis = Long.parseLong(prefs.getString("timerMilliSpin"));
 
         }
-        if (spinTimerMilliSpin != 0) {
-            long timeDiff = System.currentTimeMillis() - spinTimerMilliSpin;
+        if (lastSpinMillis != 0) {
+            long timeDiff = System.currentTimeMillis() - lastSpinMillis;
 
             if (timeDiff < SPIN_COOLDOWN_MS) {
                 startCountdown(SPIN_COOLDOWN_MS - timeDiff);
@@ -75,8 +75,8 @@ public final class SpinFragment extends BaseFragment {
 
     }
 
-    private void startCountdown(long timeDiff) {
-        this.countDownTimer = new CountDownTimer(timeDiff, 1000) {
+    private void startCountdown(long millisLeft) {
+        this.countDownTimer = new CountDownTimer(millisLeft, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -106,47 +106,47 @@ public final class SpinFragment extends BaseFragment {
     }
 
     private void spinWheel(int prize) {
-        int randomDegree = prize * 36;
-        RotateAnimation rotateAnimationLogo = new RotateAnimation(0.0f, (float) (360 - randomDegree), 1, 0.5f, 1, 0.5f);
-        rotateAnimationLogo.setDuration((long) (1000 + randomDegree));
-        rotateAnimationLogo.setInterpolator(new DecelerateInterpolator());
-        rotateAnimationLogo.setFillAfter(true);
+        int prizeDegree = prize * 36;
+        RotateAnimation stopRotation = new RotateAnimation(0.0f, (float) (360 - prizeDegree), 1, 0.5f, 1, 0.5f);
+        stopRotation.setDuration((long) (1000 + prizeDegree));
+        stopRotation.setInterpolator(new DecelerateInterpolator());
+        stopRotation.setFillAfter(true);
         wheelImage.setDrawingCacheEnabled(true);
         RotateAnimation rotateAnimation = (RotateAnimation) AnimationUtils.loadAnimation(getActivity(), R.anim.spinrotate);
 
         rotateAnimation.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
 
 
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
-                wheelImage.startAnimation(rotateAnimationLogo);
+            public void onAnimationEnd(Animation animation) {
+                wheelImage.startAnimation(stopRotation);
             }
         });
 
-        rotateAnimationLogo.setAnimationListener(new Animation.AnimationListener() {
+        stopRotation.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
-            public void onAnimationStart(Animation arg0) {
-                new StringBuilder("animation").append(arg0.getDuration());
+            public void onAnimationStart(Animation animation) {
+                new StringBuilder("animation").append(animation.getDuration());
 
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
 
                 spinButton.setClickable(true);
 
