@@ -89,9 +89,9 @@ public class QuizActivity extends BaseActivity implements QuizFragment.OnAnswerL
         Double firstOperandValue = Double.valueOf(firstOperands[new Random().nextInt(firstOperands.length)]);
         Double secondOperandValue = Double.valueOf(secondOperands[new Random().nextInt(secondOperands.length)]);
         Double resultValue = Double.valueOf(0);
-        Double firstoff = Double.valueOf(0);
-        Double secondoff = Double.valueOf(0);
-        Double thirdoff = Double.valueOf(0);
+        Double firstOption = Double.valueOf(0);
+        Double secondOption = Double.valueOf(0);
+        Double thirdOption = Double.valueOf(0);
 
         String operator = operators[new Random().nextInt(operators.length)];
 
@@ -116,14 +116,14 @@ public class QuizActivity extends BaseActivity implements QuizFragment.OnAnswerL
         }
 
         // wrong options lie a few steps away from the correct result
-        firstoff = resultValue + offsets[new Random().nextInt(offsets.length)];
-        secondoff = resultValue + offsets[new Random().nextInt(offsets.length)];
-        thirdoff = resultValue + offsets[new Random().nextInt(offsets.length)];
+        firstOption = resultValue + offsets[new Random().nextInt(offsets.length)];
+        secondOption = resultValue + offsets[new Random().nextInt(offsets.length)];
+        thirdOption = resultValue + offsets[new Random().nextInt(offsets.length)];
 
         question.setResult(resultValue);
-        question.setOption1(firstoff);
-        question.setOption2(secondoff);
-        question.setOption3(thirdoff);
+        question.setOption1(firstOption);
+        question.setOption2(secondOption);
+        question.setOption3(thirdOption);
         question.setFirstOperand(firstOperandValue);
         question.setSecondOperand(secondOperandValue);
         question.setOperator(operator);
@@ -209,21 +209,21 @@ public class QuizActivity extends BaseActivity implements QuizFragment.OnAnswerL
 
         if (getAnsweredCount() == 10) {
             int yesCount = Integer.parseInt(binding.txtCountYes.getText().toString());
-            int needCount = Integer.parseInt(binding.txtCountNo.getText().toString());
-            int t = prefs.getInt(AppConstants.QUIZ_COUNT_KEY);
-            t = t + 1;
-            prefs.setInt(AppConstants.QUIZ_COUNT_KEY,t);
+            int noCount = Integer.parseInt(binding.txtCountNo.getText().toString());
+            int answeredCount = prefs.getInt(AppConstants.QUIZ_COUNT_KEY);
+            answeredCount = answeredCount + 1;
+            prefs.setInt(AppConstants.QUIZ_COUNT_KEY,answeredCount);
 
             if (isCorrect) {
                 yesCount = yesCount + 1;
                 binding.txtCountYes.setText(String.valueOf(yesCount));
             } else {
-                needCount = needCount + 1;
-                binding.txtCountNo.setText(String.valueOf(needCount));
+                noCount = noCount + 1;
+                binding.txtCountNo.setText(String.valueOf(noCount));
             }
 
             // last question: reward is half the difference between correct and wrong answers
-            double reward = Double.parseDouble(""+(yesCount - needCount)) / 2;
+            double reward = Double.parseDouble(""+(yesCount - noCount)) / 2;
 
             grantBonus(""+reward,"Quiz Reward",true);
 
@@ -264,15 +264,15 @@ public class QuizActivity extends BaseActivity implements QuizFragment.OnAnswerL
                 int count = Integer.parseInt(binding.txtCountYes.getText().toString());
                 binding.txtCountYes.setText("" + (count + 1));
             } else {
-                int val = Integer.parseInt(binding.txtCountNo.getText().toString());
-                binding.txtCountNo.setText("" + (val + 1));
+                int count = Integer.parseInt(binding.txtCountNo.getText().toString());
+                binding.txtCountNo.setText("" + (count + 1));
             }
             currentQuestion = generateQuestion();
             replaceQuestion(currentQuestion);
             startCountdown();
-            int t = prefs.getInt(AppConstants.QUIZ_COUNT_KEY);
-            t = t + 1;
-            prefs.setInt(AppConstants.QUIZ_COUNT_KEY,t);
+            int answeredCount = prefs.getInt(AppConstants.QUIZ_COUNT_KEY);
+            answeredCount = answeredCount + 1;
+            prefs.setInt(AppConstants.QUIZ_COUNT_KEY,answeredCount);
             binding.quizCount.setText("" + (10 - prefs.getInt(AppConstants.QUIZ_COUNT_KEY)));
         }else{
             Toast.makeText(this, "Your Quiz Limit Over", Toast.LENGTH_SHORT).show();
@@ -293,16 +293,16 @@ public class QuizActivity extends BaseActivity implements QuizFragment.OnAnswerL
         super.onBackPressed();
     }
 
-    public void grantBonus(final String amount, String string, final boolean isAd) {
-        if (isAd) {
+    public void grantBonus(final String amount, String title, final boolean showProgress) {
+        if (showProgress) {
             progressDialog.show();
         }
 
-        Map<String, String> params1 = new HashMap<String, String>();
-        params1.put("title", string + " Bonus");
-        params1.put("amount", String.valueOf(amount));
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("title", title + " Bonus");
+        params.put("amount", String.valueOf(amount));
 
-        new AddShow().handleCall(QuizActivity.this, 10003, params1, new ErrorListner() {
+        new AddShow().handleCall(QuizActivity.this, 10003, params, new ErrorListner() {
             @Override
             public void onLoaded(String response) {
                 progressDialog.dismiss();
