@@ -101,10 +101,10 @@ public final class GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public GameViewHolder(View itemView) {
             super(itemView);
-            this.title = (TextView) itemView.findViewById(R.id.txt_title);
-            this.details = (TextView) itemView.findViewById(R.id.txt_details);
-            this.icon = (ImageView) itemView.findViewById(R.id.img_icon);
-            this.card = (RelativeLayout) itemView.findViewById(R.id.crd_details);
+            this.title = itemView.findViewById(R.id.txt_title);
+            this.details = itemView.findViewById(R.id.txt_details);
+            this.icon = itemView.findViewById(R.id.img_icon);
+            this.card = itemView.findViewById(R.id.crd_details);
         }
     }
 }

@@ -52,9 +52,9 @@ public final class SpinFragment extends BaseFragment {
 
     private void setupViews(View view) {
         view.findViewById(R.id.iv_back).setOnClickListener(v -> getActivity().getSupportFragmentManager().popBackStack());
-        wheelImage = (ImageView) view.findViewById(R.id.iv_spin_wheel);
-        timerText = (TextView) view.findViewById(R.id.spin_text);
-        spinButton = (ImageView) view.findViewById(R.id.iv_spin_wheel_button);
+        wheelImage = view.findViewById(R.id.iv_spin_wheel);
+        timerText = view.findViewById(R.id.spin_text);
+        spinButton = view.findViewById(R.id.iv_spin_wheel_button);
         spinButton.setOnClickListener(v -> {
             spinButton.setClickable(false);
             spinWheel(sectors[new Random().nextInt(sectors.length)]);
@@ -107,8 +107,8 @@ public final class SpinFragment extends BaseFragment {
 
     private void spinWheel(int prize) {
         int prizeDegree = prize * 36;
-        RotateAnimation stopRotation = new RotateAnimation(0.0f, (float) (360 - prizeDegree), 1, 0.5f, 1, 0.5f);
-        stopRotation.setDuration((long) (1000 + prizeDegree));
+        RotateAnimation stopRotation = new RotateAnimation(0.0f, 360 - prizeDegree, 1, 0.5f, 1, 0.5f);
+        stopRotation.setDuration(1000 + prizeDegree);
         stopRotation.setInterpolator(new DecelerateInterpolator());
         stopRotation.setFillAfter(true);
         wheelImage.setDrawingCacheEnabled(true);
