@@ -45,9 +45,7 @@ public final class GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         View itemView =
                 LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.adapter_game_adapter, parent, false);
-        GameViewHolder holder =
-                new GameViewHolder(itemView);
-        return  holder;
+        return new GameViewHolder(itemView);
 
     }
 

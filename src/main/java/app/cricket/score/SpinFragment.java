@@ -263,7 +263,7 @@ public final class SpinFragment extends BaseFragment {
         }
         Map<String, String> params = new HashMap<>();
         params.put("title", title + " Bonus");
-        params.put("amount", String.valueOf(amount));
+        params.put("amount", amount);
         final MainActivity activity = (MainActivity) getActivity();
 
         new AddShow().handleCall(activity, 10003, params, new ErrorListner() {

@@ -223,7 +223,7 @@ public class QuizActivity extends BaseActivity implements QuizFragment.OnAnswerL
             }
 
             // last question: reward is half the difference between correct and wrong answers
-            double reward = Double.parseDouble(""+(yesCount - noCount)) / 2;
+            double reward = (yesCount - noCount) / 2.0;
 
             grantBonus(""+reward,"Quiz Reward",true);
 
@@ -300,7 +300,7 @@ public class QuizActivity extends BaseActivity implements QuizFragment.OnAnswerL
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("title", title + " Bonus");
-        params.put("amount", String.valueOf(amount));
+        params.put("amount", amount);
 
         new AddShow().handleCall(QuizActivity.this, 10003, params, new ErrorListner() {
             @Override
