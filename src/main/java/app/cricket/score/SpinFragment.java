@@ -107,7 +107,7 @@ public final class SpinFragment extends BaseFragment {
 
     private void spinWheel(int prize) {
         int prizeDegree = prize * 36;
-        RotateAnimation stopRotation = new RotateAnimation(0.0f, 360 - prizeDegree, 1, 0.5f, 1, 0.5f);
+        RotateAnimation stopRotation = new RotateAnimation(0.0f, 360 - prizeDegree, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         stopRotation.setDuration(1000 + prizeDegree);
         stopRotation.setInterpolator(new DecelerateInterpolator());
         stopRotation.setFillAfter(true);
