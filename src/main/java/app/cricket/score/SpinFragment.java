@@ -46,7 +46,6 @@ public final class SpinFragment extends BaseFragment {
         prefs = new Prefs(getActivity());
         progressDialog = new SpotsDialog(getActivity(), R.style.Custom);
         setupViews(view);
-        view.findViewById(R.id.adView);
         return view;
     }
 
@@ -137,7 +136,6 @@ public final class SpinFragment extends BaseFragment {
 
             @Override
             public void onAnimationStart(Animation animation) {
-                new StringBuilder("animation").append(animation.getDuration());
 
             }
 

@@ -172,7 +172,6 @@ public class QuizActivity extends BaseActivity implements QuizFragment.OnAnswerL
 
             public void onTick(long millisUntilFinished) {
 
-                new StringBuilder("onTick :- ").append(millisUntilFinished / 1);
                 binding.donutProgress.setProgress(millisUntilFinished / 1000);
             }
 

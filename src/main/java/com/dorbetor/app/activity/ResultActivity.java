@@ -61,10 +61,6 @@ public class ResultActivity extends BaseActivity {
             binding.txtMsg.setTextColor(Color.parseColor("#dd2222"));
         }
 
-        new StringBuilder("isTrue ").append(answerCorrect);
-        new StringBuilder("ans ").append(answer);
-        new StringBuilder("que ").append(question);
-
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
