@@ -96,7 +96,7 @@ public class QuizActivity extends BaseActivity implements QuizFragment.OnAnswerL
         String operator = operators[new Random().nextInt(operators.length)];
 
         if (randomNegative()) {
-            firstOperandValue = Double.parseDouble("-".concat(String.valueOf(firstOperandValue)));
+            firstOperandValue = -firstOperandValue;
         }
 
         if (operator.equals("*")) {
