@@ -1,6 +1,5 @@
 package com.dorbetor.app.service;
 
-import I.III.i.i.i.i.i.I.Ii.I.iIi.IIII.iI.i.iiI.I.Iii.IIIi.i.iII.I.I.I.IIII.III.iii.iii.ii.I.I.i.I.iI.I.I.ii.ia;
 import app.cricket.score.AppConstants;
 import app.cricket.score.FavoritesStore;
 import app.cricket.score.StationResponse.Data.Station;
@@ -12,6 +11,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.app.wecash.R;
@@ -29,7 +29,7 @@ public class Notification_Service extends IntentService {
     public static Station currentStation = new Station();
     public static Notification_Service instance;
     List<Station> stations;
-    ia.d notificationBuilder;
+    NotificationCompat.Builder notificationBuilder;
     NotificationManager notificationManager;
     RemoteViews remoteViews;
     Notification notification;
@@ -109,15 +109,15 @@ public class Notification_Service extends IntentService {
         remoteViews.setTextViewText(R.id.tv_title, AppConstants.userName);
         remoteViews.setTextViewText(R.id.tv_radiostationname, AppConstants.userEmail);
 
-        notificationBuilder = new ia.d(this);
+        notificationBuilder = new NotificationCompat.Builder(this);
         notification = notificationBuilder
-                .aV(R.mipmap.ic_launcher)
-                .q(getResources().getString(R.string.app_name))
-                .M(true)
-                .J(true)
-                .a(remoteViews)
-                .aY(Notification.PRIORITY_DEFAULT)
-                .a(new ia.b())
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle(getResources().getString(R.string.app_name))
+                .setAutoCancel(true)
+                .setOngoing(true)
+                .setContent(remoteViews)
+                .setPriority(Notification.PRIORITY_DEFAULT)
+                .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
                 .build();
 
         // Click handlers are set on the same RemoteViews object after the build, and that object
