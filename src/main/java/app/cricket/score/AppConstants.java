@@ -10,21 +10,21 @@ public final class AppConstants {
     public static final String QUIZ_COUNT_KEY = "quiz_count";
 
     /** The album-art look-up's api key, a setting. */
-    public static String HASH_VALUE = System.getProperty("albumart.key", "");
+    public static String ALBUM_ART_KEY = System.getProperty("albumart.key", "");
 
     /** The playing station's stream link, name and image. */
-    public static String selectedItem = "";
-    public static String userName = "";
+    public static String streamLink = "";
+    public static String stationName = "";
     public static String IMAGE_URL = "";
 
     /** The playing track's artist and album. */
-    public static String userEmail = "";
-    public static String userPhone = "";
+    public static String artist = "";
+    public static String album = "";
 
     /** Index of the playing station in the stored list. */
-    public static int counter = 0;
+    public static int stationIndex = 0;
 
-    public static boolean isQuizEnabled = false;
+    public static boolean isPlaying = false;
     public static boolean isSpinEnabled = false;
     public static boolean isVideoEnabled = false;
     public static boolean isBannerEnabled = false;

@@ -86,11 +86,11 @@ public class RadioTest {
     ActivityController<PlayerActivity> player(int index) {
         FavoritesStore.getInstance(app).saveStations(app, stations);
         Station s = stations.get(index);
-        AppConstants.counter = index;
-        AppConstants.selectedItem = s.getLink();
-        AppConstants.userName = s.getName();
+        AppConstants.stationIndex = index;
+        AppConstants.streamLink = s.getLink();
+        AppConstants.stationName = s.getName();
         AppConstants.IMAGE_URL = s.getImageUrl();
-        AppConstants.isQuizEnabled = true;
+        AppConstants.isPlaying = true;
         RadiophonyService.init(app, s, 1);
         return Robolectric.buildActivity(PlayerActivity.class, new Intent(app, PlayerActivity.class).putExtra("from", "home"));
     }
@@ -118,8 +118,8 @@ public class RadioTest {
         assertEquals(Notification_Service.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
         assertEquals(RadiophonyService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
         assertEquals(CITY, RadiophonyService.getInstance().getStation().getLink());
-        assertEquals(CITY, AppConstants.selectedItem);
-        assertTrue(AppConstants.isQuizEnabled);
+        assertEquals(CITY, AppConstants.streamLink);
+        assertTrue(AppConstants.isPlaying);
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("home", player.getStringExtra("from"));
@@ -129,7 +129,7 @@ public class RadioTest {
     @Test
     public void servicePreparesHlsLinkPausesOnRingingResumesAndLetsGo() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        AppConstants.isQuizEnabled = true;
+        AppConstants.isPlaying = true;
         final List<DataSource> asked = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             asked.add(source);
@@ -180,7 +180,7 @@ public class RadioTest {
         View root = player.getWindow().getDecorView();
         assertEquals("Artist One ", text(root, R.id.tv_artist));
         assertEquals("City FM", text(root, R.id.tv_station_name));
-        StandIns.idleUntil(() -> read(log).substring(before).contains("ws.audioscrobbler.com /2.0/?method=track.getinfo&api_key=" + AppConstants.HASH_VALUE + "&artist=Artist%20One&track=Song%20One&format=json"));
+        StandIns.idleUntil(() -> read(log).substring(before).contains("ws.audioscrobbler.com /2.0/?method=track.getinfo&api_key=" + AppConstants.ALBUM_ART_KEY + "&artist=Artist%20One&track=Song%20One&format=json"));
         StandIns.idleUntil(() -> read(log).substring(before).contains("radio.stream.example /art/one.png"));
         assertEquals("http://radio.stream.example/art/one.png", AppConstants.IMAGE_URL);
     }
@@ -196,7 +196,7 @@ public class RadioTest {
     @Test
     public void notificationFollowsPlayFlagAndItsButtonTogglesThePlayer() {
         PlayerActivity player = openPlayer(2);
-        AppConstants.userEmail = "Artist One";
+        AppConstants.artist = "Artist One";
         View shown = postNotification();
         assertEquals("Night Talk", text(shown, R.id.tv_title));
         assertEquals("Artist One", text(shown, R.id.tv_radiostationname));
@@ -204,7 +204,7 @@ public class RadioTest {
 
         shown.findViewById(R.id.iv_playpause).performClick();
         shadowOf(player.getMainLooper()).idle();
-        assertFalse(AppConstants.isQuizEnabled);
+        assertFalse(AppConstants.isPlaying);
         assertEquals(R.drawable.play_btn, icon(player.getWindow().getDecorView(), R.id.iv_playupause));
         shown = postNotification();
         assertEquals(R.drawable.play_btn, icon(shown, R.id.iv_playpause));
@@ -235,11 +235,11 @@ public class RadioTest {
         final File log = new File(StandIns.WEB_DATA, "requests.log");
         final int logged = read(log).length();
         player(0).create().destroy();
-        AppConstants.userEmail = "";
+        AppConstants.artist = "";
         StandIns.idleUntil(() -> read(log).substring(logged).contains("radio.stream.example /city.mp3"));
         final long end = System.currentTimeMillis() + 1000;
         StandIns.idleUntil(() -> System.currentTimeMillis() > end);
-        assertEquals("", AppConstants.userEmail);
+        assertEquals("", AppConstants.artist);
     }
 
     @Test
@@ -281,17 +281,17 @@ public class RadioTest {
         PlayerActivity player = openPlayer(2);
         View root = player.getWindow().getDecorView();
         root.findViewById(R.id.iv_forward).performClick();
-        assertEquals(0, AppConstants.counter);
+        assertEquals(0, AppConstants.stationIndex);
         assertEquals(CITY, RadiophonyService.getInstance().getStation().getLink());
         assertEquals("City FM", text(root, R.id.tv_station_name));
         assertEquals("city.png", AppConstants.IMAGE_URL);
 
         root.findViewById(R.id.iv_backward).performClick();
-        assertEquals(2, AppConstants.counter);
+        assertEquals(2, AppConstants.stationIndex);
         assertEquals("Night Talk", text(root, R.id.tv_station_name));
-        assertEquals(stations.get(2).getLink(), AppConstants.selectedItem);
+        assertEquals(stations.get(2).getLink(), AppConstants.streamLink);
         root.findViewById(R.id.iv_backward).performClick();
-        assertEquals(1, AppConstants.counter);
+        assertEquals(1, AppConstants.stationIndex);
         assertEquals(View.GONE, root.findViewById(R.id.tv_artist).getVisibility());
     }
 }

@@ -169,9 +169,9 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         // shown texts and sets isRegistered.
         if (getIntent().getStringExtra("from").equalsIgnoreCase("home")) {
             stations = FavoritesStore.getInstance(this).getFavorites(this);
-            artistText.setText(AppConstants.userEmail);
-            albumText.setText(AppConstants.userPhone);
-            stationNameText.setText(AppConstants.userName);
+            artistText.setText(AppConstants.artist);
+            albumText.setText(AppConstants.album);
+            stationNameText.setText(AppConstants.stationName);
             AppConstants.isRegistered = true;
         } else {
             stations = FavoritesStore.getInstance(this).getFavorites(this);
@@ -188,14 +188,14 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
 
             // When the flag is false, the service is paused here. Opening the player while not
             // "playing" therefore stops any audio.
-            if (AppConstants.isQuizEnabled == true) {
+            if (AppConstants.isPlaying == true) {
                 playPauseButton.setImageResource(R.drawable.pause_btn);
                 stationImage.setImageBitmap(BitmapLoader.load(this, AppConstants.IMAGE_URL));
 
                 backgroundImage.setImageBitmap(new BlurUtils().blur(this, BitmapLoader.load(this, AppConstants.IMAGE_URL)));
 
 
-                startMetadataStream(AppConstants.selectedItem);
+                startMetadataStream(AppConstants.streamLink);
 
 
             } else {
@@ -205,7 +205,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
 
                 backgroundImage.setImageBitmap(new BlurUtils().blur(this, BitmapLoader.load(this, AppConstants.IMAGE_URL)));
 
-                startMetadataStream(AppConstants.selectedItem);
+                startMetadataStream(AppConstants.streamLink);
             }
         }
     }
@@ -234,7 +234,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         @Override
         public final void onReceive(Context paramContext, Intent paramIntent) {
             System.out.println("----playpause Event-----");
-            System.out.println("----playpause value-----" + AppConstants.isQuizEnabled);
+            System.out.println("----playpause value-----" + AppConstants.isPlaying);
 
             togglePlayPause();
         }
@@ -247,7 +247,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
 
     public void startMetadataStream(String path) {
         // Metadata is read only on API levels above 19. Lower levels show just the station name
-        // from the list at counter, and blank out artist and album.
+        // from the list at stationIndex, and blank out artist and album.
         if (sdkVersion > 19) {
 
             Uri uri = Uri.parse(path);
@@ -274,9 +274,9 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
                     }
 
                     // Titles update the screen, the notification and the album art only while
-                    // isQuizEnabled is true. In this class that flag means "playing".
-                    if (AppConstants.isQuizEnabled == true) {
-                        stationNameText.setText(AppConstants.userName);
+                    // isPlaying is true.
+                    if (AppConstants.isPlaying == true) {
+                        stationNameText.setText(AppConstants.stationName);
                         startService(new Intent(PlayerActivity.this, Notification_Service.class));
 
                         // Splits at the first '-' only. "Artist - Song" gives "Artist " and "
@@ -286,10 +286,10 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
                             String artistNAme = st.substring(0, st.indexOf('-'));
                             String albumName = st.substring(st.indexOf('-') + 1, st.length());
 
-                            // The split title is kept in userEmail and userPhone so loadStations
+                            // The split title is kept in artist and album so loadStations
                             // can show it again when the player is reopened from "home".
-                            AppConstants.userEmail = artistNAme;
-                            AppConstants.userPhone = albumName;
+                            AppConstants.artist = artistNAme;
+                            AppConstants.album = albumName;
                             artistText.setText(artistNAme);
                             albumText.setText(albumName);
                             try {
@@ -314,7 +314,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
                     .setUserAgent(UserAgent.WINDOWS_MEDIA_PLAYER);
             manager.start();
         } else {
-            stationNameText.setText(stations.get(AppConstants.counter).getName());
+            stationNameText.setText(stations.get(AppConstants.stationIndex).getName());
             artistText.setText("");
             albumText.setText("");
         }
@@ -329,12 +329,12 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         String encodedArtistName = URLEncoder.encode(artxt, "UTF-8");
         String encodedTrackName = URLEncoder.encode(txt, "UTF-8");
 
-        // Builds a track.getinfo request to the audioscrobbler API, with HASH_VALUE sent as
+        // Builds a track.getinfo request to the audioscrobbler API, with ALBUM_ART_KEY sent as
         // api_key.
         String url = "http://ws.audioscrobbler.com/2.0/?" +
                 "method=track.getinfo" +
                 "&api_key=" +
-                AppConstants.HASH_VALUE +
+                AppConstants.ALBUM_ART_KEY +
                 "&artist=" +
                 encodedArtistName +
                 "&track=" +
@@ -453,42 +453,42 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
 
 
     /**
-     * Flips the isQuizEnabled play flag and starts Notification_Service in both branches so the
+     * Flips the isPlaying flag and starts Notification_Service in both branches so the
      * notification follows the new state.
      */
     public void togglePlayPause() {
-        if (AppConstants.isQuizEnabled == true) {
+        if (AppConstants.isPlaying == true) {
             RadiophonyService.getInstance().pause();
             playPauseButton.setImageResource(R.drawable.play_btn);
-            AppConstants.isQuizEnabled = false;
+            AppConstants.isPlaying = false;
             startService(new Intent(this, Notification_Service.class));
         } else {
             startService(new Intent(this, RadiophonyService.class));
             playPauseButton.setImageResource(R.drawable.pause_btn);
             // Metadata starts before the flag becomes true. Titles that arrive later see the flag
             // as true and are applied.
-            startMetadataStream(AppConstants.selectedItem);
-            AppConstants.isQuizEnabled = true;
+            startMetadataStream(AppConstants.streamLink);
+            AppConstants.isPlaying = true;
             startService(new Intent(this, Notification_Service.class));
         }
     }
 
     public void playNext() {
-        int currentIndex = AppConstants.counter;
+        int currentIndex = AppConstants.stationIndex;
         currentIndex++;
         int position = -1;
 
-        // Wraps forward: with 3 stations, counter 2 moves to 0. Assumes stations is not empty.
+        // Wraps forward: with 3 stations, stationIndex 2 moves to 0. Assumes stations is not empty.
         if (currentIndex >= stations.size()) {
-            AppConstants.counter = 0;
+            AppConstants.stationIndex = 0;
             position = 0;
             currentIndex = 0;
         } else {
             position = currentIndex;
         }
-        // selectedItem and IMAGE_URL must be set before refreshPlayback, which reads both to start
+        // streamLink and IMAGE_URL must be set before refreshPlayback, which reads both to start
         // metadata and load the image.
-        AppConstants.selectedItem = stations.get(position).getLink();
+        AppConstants.streamLink = stations.get(position).getLink();
         // The artist and album views are hidden for .m3u8 links and shown again for all other
         // links.
         if (stations.get(position).getLink().endsWith(".m3u8")) {
@@ -501,33 +501,33 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
 
         startService(new Intent(this, RadiophonyService.class));
         RadiophonyService.init(this, stations.get(position), 1);
-        AppConstants.counter = currentIndex;
-        AppConstants.userName = "";
+        AppConstants.stationIndex = currentIndex;
+        AppConstants.stationName = "";
         AppConstants.IMAGE_URL = stations.get(position).getImageUrl();
-        AppConstants.userName = stations.get(position).getName();
+        AppConstants.stationName = stations.get(position).getName();
 
 
-        stationNameText.setText(AppConstants.userName);
+        stationNameText.setText(AppConstants.stationName);
         refreshPlayback();
         startService(new Intent(this, Notification_Service.class));
 
     }
 
     public void playPrevious() {
-        int currentIndex = AppConstants.counter;
+        int currentIndex = AppConstants.stationIndex;
         currentIndex--;
         int position = -1;
-        // Wraps backward: counter 0 moves to stations.size() - 1, so with 3 stations it becomes 2.
+        // Wraps backward: stationIndex 0 moves to stations.size() - 1, so with 3 stations it becomes 2.
         // Assumes stations is not empty.
         if (currentIndex < 0) {
             currentIndex = stations.size() - 1;
             position = currentIndex;
-            AppConstants.counter = currentIndex;
+            AppConstants.stationIndex = currentIndex;
         } else {
             position = currentIndex;
         }
-        // selectedItem and IMAGE_URL must be set before refreshPlayback, which reads both.
-        AppConstants.selectedItem = stations.get(position).getLink();
+        // streamLink and IMAGE_URL must be set before refreshPlayback, which reads both.
+        AppConstants.streamLink = stations.get(position).getLink();
         if (stations.get(position).getLink().endsWith(".m3u8")) {
             artistText.setVisibility(View.GONE);
             albumText.setVisibility(View.GONE);
@@ -537,11 +537,11 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         }
         startService(new Intent(this, RadiophonyService.class));
         RadiophonyService.init(this, stations.get(position), 1);
-        AppConstants.counter = currentIndex;
+        AppConstants.stationIndex = currentIndex;
         AppConstants.IMAGE_URL = stations.get(position).getImageUrl();
-        AppConstants.userName = "";
-        AppConstants.userName = stations.get(position).getName();
-        stationNameText.setText(AppConstants.userName);
+        AppConstants.stationName = "";
+        AppConstants.stationName = stations.get(position).getName();
+        stationNameText.setText(AppConstants.stationName);
         refreshPlayback();
         startService(new Intent(this, Notification_Service.class));
     }

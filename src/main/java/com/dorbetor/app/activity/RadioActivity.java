@@ -107,11 +107,11 @@ public class RadioActivity extends BaseActivity {
             ((StationViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppConstants.userName = stations.get(position).getName();
-                    AppConstants.selectedItem = stations.get(position).getLink();
-                    AppConstants.counter = position;
+                    AppConstants.stationName = stations.get(position).getName();
+                    AppConstants.streamLink = stations.get(position).getLink();
+                    AppConstants.stationIndex = position;
                     AppConstants.IMAGE_URL = stations.get(position).getImageUrl();
-                    AppConstants.isQuizEnabled = true;
+                    AppConstants.isPlaying = true;
                     AppConstants.isBannerEnabled = false;
                     startService(new Intent(RadioActivity.this, Notification_Service.class));
                     startService(new Intent(RadioActivity.this, RadiophonyService.class));

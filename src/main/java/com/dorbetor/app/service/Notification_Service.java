@@ -99,15 +99,15 @@ public class Notification_Service extends IntentService {
         notifyIntent.putExtra("from", "play");
         PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        // The play/pause icon follows AppConstants.isQuizEnabled: the pause icon when true, the
+        // The play/pause icon follows AppConstants.isPlaying: the pause icon when true, the
         // play icon when false.
-        if (AppConstants.isQuizEnabled)
+        if (AppConstants.isPlaying)
             remoteViews.setImageViewResource(R.id.iv_playpause, R.drawable.pause_btn);
         else remoteViews.setImageViewResource(R.id.iv_playpause, R.drawable.play_btn);
 
         AppConstants.isSpinEnabled = true;
-        remoteViews.setTextViewText(R.id.tv_title, AppConstants.userName);
-        remoteViews.setTextViewText(R.id.tv_radiostationname, AppConstants.userEmail);
+        remoteViews.setTextViewText(R.id.tv_title, AppConstants.stationName);
+        remoteViews.setTextViewText(R.id.tv_radiostationname, AppConstants.artist);
 
         notificationBuilder = new NotificationCompat.Builder(this);
         notification = notificationBuilder

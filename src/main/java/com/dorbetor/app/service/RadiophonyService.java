@@ -83,15 +83,15 @@ public class RadiophonyService extends Service {
          */
         protected final Boolean loadStream() {
             try {
-                AppConstants.selectedItem = station.getLink();
-                uri = Uri.parse(AppConstants.selectedItem);
+                AppConstants.streamLink = station.getLink();
+                uri = Uri.parse(AppConstants.streamLink);
                 aof bandwidthMeter = new aof();
                 aoh dataSourceFactory = new aoh(context, apk.o(context, getString(R.string.app_name)), bandwidthMeter);
                 aga extractorsFactory = new aga();
                 akj mediaSource = new akj(uri, dataSourceFactory, extractorsFactory, null, null);
                 all hlsChunkSource = new all(uri, dataSourceFactory, 1, null, null);
                 akl hlsMediaSource = new akl(hlsChunkSource);
-                if (AppConstants.selectedItem.endsWith(".m3u8")) {
+                if (AppConstants.streamLink.endsWith(".m3u8")) {
                     player.a(hlsMediaSource);
                 } else {
                     player.a(mediaSource);
@@ -165,15 +165,15 @@ public class RadiophonyService extends Service {
 
         protected final Boolean loadStream() {
             try {
-                AppConstants.selectedItem = station.getLink();
-                uri = Uri.parse(AppConstants.selectedItem);
+                AppConstants.streamLink = station.getLink();
+                uri = Uri.parse(AppConstants.streamLink);
                 aof bandwidthMeter = new aof();
                 aoh dataSourceFactory = new aoh(context, apk.o(context, getString(R.string.app_name)), bandwidthMeter);
                 aga extractorsFactory = new aga();
                 akj mediaSource = new akj(uri, dataSourceFactory, extractorsFactory, null, null);
                 all hlsChunkSource = new all(uri, dataSourceFactory, 1, null, null);
                 akl hlsMediaSource = new akl(hlsChunkSource);
-                if (AppConstants.selectedItem.endsWith(".m3u8")) {
+                if (AppConstants.streamLink.endsWith(".m3u8")) {
                     player.a(hlsMediaSource);
                 } else {
                     player.a(mediaSource);
@@ -277,11 +277,10 @@ public class RadiophonyService extends Service {
         public void onCallStateChanged(final int state, final String incomingNumber) {
             // the player is gone once stop() has released it
             if (player != null) {
-                // Ringing and off-hook pass false to bF. Idle passes true unless the user paused
-                // (isQuizEnabled is the play flag).
+                // Ringing and off-hook pass false to bF. Idle passes true unless the user paused.
                 if (state == TelephonyManager.CALL_STATE_RINGING || state == TelephonyManager.CALL_STATE_OFFHOOK) {
                     player.bF(false);
-                } else if (state == TelephonyManager.CALL_STATE_IDLE && AppConstants.isQuizEnabled) {
+                } else if (state == TelephonyManager.CALL_STATE_IDLE && AppConstants.isPlaying) {
                     player.bF(true);
                 }
             }
