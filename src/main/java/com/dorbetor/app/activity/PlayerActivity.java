@@ -119,7 +119,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         }
 
         @Override
-        public final void onReceive(Context paramContext, Intent paramIntent) {
+        public final void onReceive(Context context, Intent intent) {
 
 
         }
@@ -232,7 +232,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
      */
     public final class PlayPauseReceiver extends BroadcastReceiver {
         @Override
-        public final void onReceive(Context paramContext, Intent paramIntent) {
+        public final void onReceive(Context context, Intent intent) {
             System.out.println("----playpause Event-----");
             System.out.println("----playpause value-----" + AppConstants.isPlaying);
 
@@ -254,22 +254,22 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
 
             OnNewMetadataListener metadataListener = new OnNewMetadataListener() {
                 @Override
-                public void onNewHeaders(String s, List<String> list, List<String> list1, List<String> list2, List<String> list3, List<String> list4) {
+                public void onNewHeaders(String stringUri, List<String> name, List<String> desc, List<String> br, List<String> genre, List<String> info) {
                 }
 
                 @Override
-                public void onNewStreamTitle(String s, String st) {
+                public void onNewStreamTitle(String stringUri, String streamTitle) {
 
                     // Stream titles may carry a URL and a "StreamUrl=" prefix. Both are removed so
                     // only the "artist-track" text is left to split and show.
-                    if (st.contains("http")) {
-                        st = st.replaceAll("https?://\\S+\\s?", "");
-                        if (st.contains("StreamUrl=")) {
-                            st = st.replace("StreamUrl=", "");
+                    if (streamTitle.contains("http")) {
+                        streamTitle = streamTitle.replaceAll("https?://\\S+\\s?", "");
+                        if (streamTitle.contains("StreamUrl=")) {
+                            streamTitle = streamTitle.replace("StreamUrl=", "");
                         }
                     } else {
-                        if (st.contains("StreamUrl=")) {
-                            st = st.replace("StreamUrl=", "");
+                        if (streamTitle.contains("StreamUrl=")) {
+                            streamTitle = streamTitle.replace("StreamUrl=", "");
                         }
                     }
 
@@ -282,18 +282,18 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
                         // Splits at the first '-' only. "Artist - Song" gives "Artist " and "
                         // Song", and loadAlbumArt trims them. A hyphen inside the artist name
                         // moves the rest into the album part.
-                        if (st.contains("-")) {
-                            String artistNAme = st.substring(0, st.indexOf('-'));
-                            String albumName = st.substring(st.indexOf('-') + 1, st.length());
+                        if (streamTitle.contains("-")) {
+                            String artistName = streamTitle.substring(0, streamTitle.indexOf('-'));
+                            String albumName = streamTitle.substring(streamTitle.indexOf('-') + 1, streamTitle.length());
 
                             // The split title is kept in artist and album so loadStations
                             // can show it again when the player is reopened from "home".
-                            AppConstants.artist = artistNAme;
+                            AppConstants.artist = artistName;
                             AppConstants.album = albumName;
-                            artistText.setText(artistNAme);
+                            artistText.setText(artistName);
                             albumText.setText(albumName);
                             try {
-                                loadAlbumArt(artistNAme, albumName);
+                                loadAlbumArt(artistName, albumName);
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
@@ -320,14 +320,14 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private void loadAlbumArt(String artxt, String txt) throws UnsupportedEncodingException {
-        artxt = artxt.trim();
-        txt = txt.trim();
+    private void loadAlbumArt(String artist, String track) throws UnsupportedEncodingException {
+        artist = artist.trim();
+        track = track.trim();
 
         // URLEncoder uses form encoding, so "Daft Punk" becomes "Daft+Punk". UTF-8 is always
         // supported, so the declared exception does not occur in practice.
-        String encodedArtistName = URLEncoder.encode(artxt, "UTF-8");
-        String encodedTrackName = URLEncoder.encode(txt, "UTF-8");
+        String encodedArtistName = URLEncoder.encode(artist, "UTF-8");
+        String encodedTrackName = URLEncoder.encode(track, "UTF-8");
 
         // Builds a track.getinfo request to the audioscrobbler API, with ALBUM_ART_KEY sent as
         // api_key.
@@ -350,24 +350,24 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
                 System.out.println("----response album art 111----" + response);
                 try {
                     JSONObject object = new JSONObject(response);
-                    String trackArray = object.getString("track");
-                    JSONObject trackObject = new JSONObject(trackArray);
+                    String trackJson = object.getString("track");
+                    JSONObject trackObject = new JSONObject(trackJson);
                     // Checks the raw track JSON text for "album" before parsing it. When that text
                     // is absent, nothing on screen changes.
-                    if (trackArray.contains("album")) {
-                        String albumArray = trackObject.getString("album");
-                        JSONObject jsonobject = new JSONObject(albumArray);
-                        JSONArray imageArray = jsonobject.getJSONArray("image");
+                    if (trackJson.contains("album")) {
+                        String albumJson = trackObject.getString("album");
+                        JSONObject albumObject = new JSONObject(albumJson);
+                        JSONArray imageArray = albumObject.getJSONArray("image");
 
                         // Takes the third entry of the image array. Fewer than three entries
                         // throws a JSONException, and the catch block below handles it.
                         JSONObject imgObject = imageArray.getJSONObject(2);
-                        String _url = imgObject.getString("#text");
+                        String imageUrl = imgObject.getString("#text");
                         // Art is replaced only while a station is set and the response gave a
                         // non-empty URL. An empty "#text" leaves the current image as it is.
-                        if (currentStation != null && !_url.isEmpty()) {
+                        if (currentStation != null && !imageUrl.isEmpty()) {
 
-                            AppConstants.IMAGE_URL = _url;
+                            AppConstants.IMAGE_URL = imageUrl;
                             Picasso.with(PlayerActivity.this)
                                     .load(AppConstants.IMAGE_URL)
                                     .into(stationImage);
@@ -377,11 +377,11 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
                                     .transform(new BlurTransformation(PlayerActivity.this, 25))
                                     .into(backgroundImage);
 
-                            AppConstants.IMAGE_URL = _url;
+                            AppConstants.IMAGE_URL = imageUrl;
 
                             startService(new Intent(PlayerActivity.this, Notification_Service.class));
                         }
-                        System.out.println("----response album art----" + _url);
+                        System.out.println("----response album art----" + imageUrl);
                     }
 
 

@@ -62,7 +62,7 @@ public class RadiophonyService extends Service {
         }
 
         @Override
-        protected final Boolean doInBackground(final String... dialogs) {
+        protected final Boolean doInBackground(final String... params) {
             return loadStream();
         }
 
@@ -150,7 +150,7 @@ public class RadiophonyService extends Service {
         }
 
         @Override
-        protected final Boolean doInBackground(final String... dialogs) {
+        protected final Boolean doInBackground(final String... params) {
             return loadStream();
         }
 
