@@ -94,14 +94,14 @@ public final class PcmFeedPlayer implements AudioTrack.OnPlaybackPositionUpdateL
      * 17640.
      */
     public static int msToBytes(int timeMs, int sampleRate, int channels) {
-        return (int) ((((long) timeMs) * ((long) sampleRate)) * ((long) channels) / 500);
+        return (int) ((long) timeMs * sampleRate * channels / 500);
     }
 
     /**
      * Counts samples across all channels: 200 ms at 44100 Hz stereo gives 17640.
      */
     public static int msToFrames(int timeMs, int sampleRate, int channels) {
-        return (int) ((((long) timeMs) * ((long) sampleRate)) * ((long) channels) / 1000);
+        return (int) ((long) timeMs * sampleRate * channels / 1000);
     }
 
     /**
@@ -109,11 +109,11 @@ public final class PcmFeedPlayer implements AudioTrack.OnPlaybackPositionUpdateL
      * count throws ArithmeticException.
      */
     public static int bytesToMs(int bytes, int sampleRate, int channels) {
-        return (int) ((500 * ((long) bytes)) / ((long) (sampleRate * channels)));
+        return (int) (500 * (long) bytes / (sampleRate * channels));
     }
 
     public static int samplesToMs(int samples, int sampleRate, int channels) {
-        return (int) ((1000 * ((long) samples)) / ((long) (sampleRate * channels)));
+        return (int) (1000 * (long) samples / (sampleRate * channels));
     }
 
     @Override

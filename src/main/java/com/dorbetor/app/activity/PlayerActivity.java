@@ -128,20 +128,20 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
     public void init() {
 
 
-        stationImage = (ImageView) findViewById(R.id.iv_station);
-        backgroundImage = (ImageView) findViewById(R.id.iv_background);
+        stationImage = findViewById(R.id.iv_station);
+        backgroundImage = findViewById(R.id.iv_background);
 
-        stationNameText = (TextView) findViewById(R.id.tv_station_name);
-        artistText = (TextView) findViewById(R.id.tv_artist);
+        stationNameText = findViewById(R.id.tv_station_name);
+        artistText = findViewById(R.id.tv_artist);
 
-        playPauseButton = (ImageView) findViewById(R.id.iv_playupause);
-        forwardButton = (ImageView) findViewById(R.id.iv_forward);
-        backwardButton = (ImageView) findViewById(R.id.iv_backward);
+        playPauseButton = findViewById(R.id.iv_playupause);
+        forwardButton = findViewById(R.id.iv_forward);
+        backwardButton = findViewById(R.id.iv_backward);
 
-        favButton = (ImageView) findViewById(R.id.iv_fav);
-        alarmButton = (ImageView) findViewById(R.id.iv_alarm);
+        favButton = findViewById(R.id.iv_fav);
+        alarmButton = findViewById(R.id.iv_alarm);
 
-        albumText = (TextView) findViewById(R.id.tv_album);
+        albumText = findViewById(R.id.tv_album);
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -104,7 +104,7 @@ public class RadioActivity extends BaseActivity {
 
             itemBinding.ivTrailing.setImageBitmap(BitmapLoader.load(RadioActivity.this, stations.get(position).getImageUrl()));
 
-            ((StationViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AppConstants.stationName = stations.get(position).getName();
