@@ -1,5 +1,7 @@
 package app.cricket.score;
 
+import android.media.AudioFormat;
+import android.media.AudioManager;
 import android.media.AudioTrack;
 
 /**
@@ -120,7 +122,7 @@ public final class PcmFeedPlayer implements AudioTrack.OnPlaybackPositionUpdateL
     public final void onMarkerReached(AudioTrack track) {
         // The marker is set only by waitForLastTone(), at the end of the real data, so the silence
         // padding is not heard.
-        if (this.markerState == 1) {
+        if (this.markerState == MARKER_PAUSE) {
             track.pause();
         }
     }
@@ -163,7 +165,7 @@ public final class PcmFeedPlayer implements AudioTrack.OnPlaybackPositionUpdateL
         try {
             // Music stream, legacy mono/stereo channel config, 16-bit PCM, streaming mode. Any
             // channel count other than 1 is treated as stereo.
-            track = new AudioTrack(3, this.sampleRate, this.channels == 1 ? 2 : 3, 2, bufferSize, 1);
+            track = new AudioTrack(AudioManager.STREAM_MUSIC, this.sampleRate, this.channels == 1 ? AudioFormat.CHANNEL_CONFIGURATION_MONO : AudioFormat.CHANNEL_CONFIGURATION_STEREO, AudioFormat.ENCODING_PCM_16BIT, bufferSize, AudioTrack.MODE_STREAM);
             track.setPlaybackPositionUpdateListener(this);
             track.setPositionNotificationPeriod(msToFrames(200, this.sampleRate, 1));
             if (this.listener != null) {
@@ -263,7 +265,7 @@ public final class PcmFeedPlayer implements AudioTrack.OnPlaybackPositionUpdateL
                 short[] buffer = new short[len - this.bytesWritten];
                 this.track.write(buffer, 0, buffer.length);
                 this.track.setNotificationMarkerPosition(this.bytesWritten / this.channels);
-                this.markerState = 1;
+                this.markerState = MARKER_PAUSE;
             }
             this.track.play();
             this.playing = true;

@@ -248,7 +248,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
     public void startMetadataStream(String path) {
         // Metadata is read only on API levels above 19. Lower levels show just the station name
         // from the list at stationIndex, and blank out artist and album.
-        if (sdkVersion > 19) {
+        if (sdkVersion > Build.VERSION_CODES.KITKAT) {
 
             Uri uri = Uri.parse(path);
 
