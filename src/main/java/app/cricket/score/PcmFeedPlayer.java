@@ -141,7 +141,6 @@ public final class PcmFeedPlayer implements AudioTrack.OnPlaybackPositionUpdateL
                 headPosition = track.getPlaybackHeadPosition();
                 channelCount = this.channels;
             } catch (IllegalStateException e) {
-                new StringBuilder("onPeriodicNotification(): illegal state=").append(track.getPlayState());
                 return;
             }
             this.listener.playerPCMFeedBuffer(this.playing, samplesToMs(written - (headPosition * channelCount), this.sampleRate, this.channels), this.bufferMs);
@@ -150,15 +149,6 @@ public final class PcmFeedPlayer implements AudioTrack.OnPlaybackPositionUpdateL
 
     @Override
     public final void run() {
-        StringBuilder stringBuilder = new StringBuilder("run(): sampleRate=");
-        stringBuilder.append(this.sampleRate);
-        stringBuilder.append(", channels=");
-        stringBuilder.append(this.channels);
-        stringBuilder.append(", bufferSizeInBytes=");
-        stringBuilder.append(this.bufferSizeInBytes);
-        stringBuilder.append(" (");
-        stringBuilder.append(this.bufferMs);
-        stringBuilder.append(" ms)");
         this.playing = false;
         int bufferSize = this.bufferSizeInBytes;
         AudioTrack track = null;
@@ -173,8 +163,6 @@ public final class PcmFeedPlayer implements AudioTrack.OnPlaybackPositionUpdateL
             }
             this.track = track;
         } catch (Throwable th) {
-            stringBuilder = new StringBuilder("Cannot create AudioTrack: ");
-            stringBuilder.append(th);
             stop();
             if (this.listener != null) {
                 this.listener.playerException(th);
@@ -207,9 +195,6 @@ public final class PcmFeedPlayer implements AudioTrack.OnPlaybackPositionUpdateL
                 // Starts only once queued bytes (shorts*2) fill the track buffer, so playback does
                 // not underrun straight away.
                 if (!this.stopped && !this.playing && buffered * 2 >= this.bufferSizeInBytes) {
-                    StringBuilder stringBuilder2 = new StringBuilder("start of AudioTrack - buffered ");
-                    stringBuilder2.append(buffered);
-                    stringBuilder2.append(" samples");
                     track.play();
                     this.playing = true;
                 }
@@ -285,7 +270,6 @@ public final class PcmFeedPlayer implements AudioTrack.OnPlaybackPositionUpdateL
                 headPosition = this.track.getPlaybackHeadPosition();
                 channelCount = this.channels;
             } catch (IllegalStateException e) {
-                new StringBuilder("waitForLastTone(): illegal state=").append(this.track.getPlayState());
                 return;
             }
             int remaining = written - (headPosition * channelCount);
