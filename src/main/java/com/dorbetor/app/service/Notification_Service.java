@@ -86,7 +86,7 @@ public class Notification_Service extends IntentService {
 
     public void showNotification() {
 
-        remoteViews = this.remoteViews = new RemoteViews(getPackageName(), R.layout.player_noti_layout);
+        remoteViews = new RemoteViews(getPackageName(), R.layout.player_noti_layout);
 
         Intent playbackAction = new Intent(PlayerActivity.playbackAction);
         playbackAction.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
