@@ -1,5 +1,7 @@
 package app.cricket.score;
 
+import android.media.AudioFormat;
+import android.media.AudioManager;
 import android.media.AudioTrack;
 
 /**
@@ -94,14 +96,14 @@ public final class PcmFeedPlayer implements AudioTrack.OnPlaybackPositionUpdateL
      * 17640.
      */
     public static int msToBytes(int timeMs, int sampleRate, int channels) {
-        return (int) ((((long) timeMs) * ((long) sampleRate)) * ((long) channels) / 500);
+        return (int) ((long) timeMs * sampleRate * channels / 500);
     }
 
     /**
      * Counts samples across all channels: 200 ms at 44100 Hz stereo gives 17640.
      */
     public static int msToFrames(int timeMs, int sampleRate, int channels) {
-        return (int) ((((long) timeMs) * ((long) sampleRate)) * ((long) channels) / 1000);
+        return (int) ((long) timeMs * sampleRate * channels / 1000);
     }
 
     /**
@@ -109,18 +111,18 @@ public final class PcmFeedPlayer implements AudioTrack.OnPlaybackPositionUpdateL
      * count throws ArithmeticException.
      */
     public static int bytesToMs(int bytes, int sampleRate, int channels) {
-        return (int) ((500 * ((long) bytes)) / ((long) (sampleRate * channels)));
+        return (int) (500 * (long) bytes / (sampleRate * channels));
     }
 
     public static int samplesToMs(int samples, int sampleRate, int channels) {
-        return (int) ((1000 * ((long) samples)) / ((long) (sampleRate * channels)));
+        return (int) (1000 * (long) samples / (sampleRate * channels));
     }
 
     @Override
     public final void onMarkerReached(AudioTrack track) {
         // The marker is set only by waitForLastTone(), at the end of the real data, so the silence
         // padding is not heard.
-        if (this.markerState == 1) {
+        if (this.markerState == MARKER_PAUSE) {
             track.pause();
         }
     }
@@ -139,7 +141,6 @@ public final class PcmFeedPlayer implements AudioTrack.OnPlaybackPositionUpdateL
                 headPosition = track.getPlaybackHeadPosition();
                 channelCount = this.channels;
             } catch (IllegalStateException e) {
-                new StringBuilder("onPeriodicNotification(): illegal state=").append(track.getPlayState());
                 return;
             }
             this.listener.playerPCMFeedBuffer(this.playing, samplesToMs(written - (headPosition * channelCount), this.sampleRate, this.channels), this.bufferMs);
@@ -148,22 +149,13 @@ public final class PcmFeedPlayer implements AudioTrack.OnPlaybackPositionUpdateL
 
     @Override
     public final void run() {
-        StringBuilder stringBuilder = new StringBuilder("run(): sampleRate=");
-        stringBuilder.append(this.sampleRate);
-        stringBuilder.append(", channels=");
-        stringBuilder.append(this.channels);
-        stringBuilder.append(", bufferSizeInBytes=");
-        stringBuilder.append(this.bufferSizeInBytes);
-        stringBuilder.append(" (");
-        stringBuilder.append(this.bufferMs);
-        stringBuilder.append(" ms)");
         this.playing = false;
         int bufferSize = this.bufferSizeInBytes;
         AudioTrack track = null;
         try {
             // Music stream, legacy mono/stereo channel config, 16-bit PCM, streaming mode. Any
             // channel count other than 1 is treated as stereo.
-            track = new AudioTrack(3, this.sampleRate, this.channels == 1 ? 2 : 3, 2, bufferSize, 1);
+            track = new AudioTrack(AudioManager.STREAM_MUSIC, this.sampleRate, this.channels == 1 ? AudioFormat.CHANNEL_CONFIGURATION_MONO : AudioFormat.CHANNEL_CONFIGURATION_STEREO, AudioFormat.ENCODING_PCM_16BIT, bufferSize, AudioTrack.MODE_STREAM);
             track.setPlaybackPositionUpdateListener(this);
             track.setPositionNotificationPeriod(msToFrames(200, this.sampleRate, 1));
             if (this.listener != null) {
@@ -171,8 +163,6 @@ public final class PcmFeedPlayer implements AudioTrack.OnPlaybackPositionUpdateL
             }
             this.track = track;
         } catch (Throwable th) {
-            stringBuilder = new StringBuilder("Cannot create AudioTrack: ");
-            stringBuilder.append(th);
             stop();
             if (this.listener != null) {
                 this.listener.playerException(th);
@@ -205,9 +195,6 @@ public final class PcmFeedPlayer implements AudioTrack.OnPlaybackPositionUpdateL
                 // Starts only once queued bytes (shorts*2) fill the track buffer, so playback does
                 // not underrun straight away.
                 if (!this.stopped && !this.playing && buffered * 2 >= this.bufferSizeInBytes) {
-                    StringBuilder stringBuilder2 = new StringBuilder("start of AudioTrack - buffered ");
-                    stringBuilder2.append(buffered);
-                    stringBuilder2.append(" samples");
                     track.play();
                     this.playing = true;
                 }
@@ -263,7 +250,7 @@ public final class PcmFeedPlayer implements AudioTrack.OnPlaybackPositionUpdateL
                 short[] buffer = new short[len - this.bytesWritten];
                 this.track.write(buffer, 0, buffer.length);
                 this.track.setNotificationMarkerPosition(this.bytesWritten / this.channels);
-                this.markerState = 1;
+                this.markerState = MARKER_PAUSE;
             }
             this.track.play();
             this.playing = true;
@@ -283,7 +270,6 @@ public final class PcmFeedPlayer implements AudioTrack.OnPlaybackPositionUpdateL
                 headPosition = this.track.getPlaybackHeadPosition();
                 channelCount = this.channels;
             } catch (IllegalStateException e) {
-                new StringBuilder("waitForLastTone(): illegal state=").append(this.track.getPlayState());
                 return;
             }
             int remaining = written - (headPosition * channelCount);

@@ -119,7 +119,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         }
 
         @Override
-        public final void onReceive(Context paramContext, Intent paramIntent) {
+        public final void onReceive(Context context, Intent intent) {
 
 
         }
@@ -128,20 +128,20 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
     public void init() {
 
 
-        stationImage = (ImageView) findViewById(R.id.iv_station);
-        backgroundImage = (ImageView) findViewById(R.id.iv_background);
+        stationImage = findViewById(R.id.iv_station);
+        backgroundImage = findViewById(R.id.iv_background);
 
-        stationNameText = (TextView) findViewById(R.id.tv_station_name);
-        artistText = (TextView) findViewById(R.id.tv_artist);
+        stationNameText = findViewById(R.id.tv_station_name);
+        artistText = findViewById(R.id.tv_artist);
 
-        playPauseButton = (ImageView) findViewById(R.id.iv_playupause);
-        forwardButton = (ImageView) findViewById(R.id.iv_forward);
-        backwardButton = (ImageView) findViewById(R.id.iv_backward);
+        playPauseButton = findViewById(R.id.iv_playupause);
+        forwardButton = findViewById(R.id.iv_forward);
+        backwardButton = findViewById(R.id.iv_backward);
 
-        favButton = (ImageView) findViewById(R.id.iv_fav);
-        alarmButton = (ImageView) findViewById(R.id.iv_alarm);
+        favButton = findViewById(R.id.iv_fav);
+        alarmButton = findViewById(R.id.iv_alarm);
 
-        albumText = (TextView) findViewById(R.id.tv_album);
+        albumText = findViewById(R.id.tv_album);
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,9 +169,9 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         // shown texts and sets isRegistered.
         if (getIntent().getStringExtra("from").equalsIgnoreCase("home")) {
             stations = FavoritesStore.getInstance(this).getFavorites(this);
-            artistText.setText(AppConstants.userEmail);
-            albumText.setText(AppConstants.userPhone);
-            stationNameText.setText(AppConstants.userName);
+            artistText.setText(AppConstants.artist);
+            albumText.setText(AppConstants.album);
+            stationNameText.setText(AppConstants.stationName);
             AppConstants.isRegistered = true;
         } else {
             stations = FavoritesStore.getInstance(this).getFavorites(this);
@@ -188,14 +188,14 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
 
             // When the flag is false, the service is paused here. Opening the player while not
             // "playing" therefore stops any audio.
-            if (AppConstants.isQuizEnabled == true) {
+            if (AppConstants.isPlaying == true) {
                 playPauseButton.setImageResource(R.drawable.pause_btn);
                 stationImage.setImageBitmap(BitmapLoader.load(this, AppConstants.IMAGE_URL));
 
                 backgroundImage.setImageBitmap(new BlurUtils().blur(this, BitmapLoader.load(this, AppConstants.IMAGE_URL)));
 
 
-                startMetadataStream(AppConstants.selectedItem);
+                startMetadataStream(AppConstants.streamLink);
 
 
             } else {
@@ -205,7 +205,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
 
                 backgroundImage.setImageBitmap(new BlurUtils().blur(this, BitmapLoader.load(this, AppConstants.IMAGE_URL)));
 
-                startMetadataStream(AppConstants.selectedItem);
+                startMetadataStream(AppConstants.streamLink);
             }
         }
     }
@@ -232,9 +232,9 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
      */
     public final class PlayPauseReceiver extends BroadcastReceiver {
         @Override
-        public final void onReceive(Context paramContext, Intent paramIntent) {
+        public final void onReceive(Context context, Intent intent) {
             System.out.println("----playpause Event-----");
-            System.out.println("----playpause value-----" + AppConstants.isQuizEnabled);
+            System.out.println("----playpause value-----" + AppConstants.isPlaying);
 
             togglePlayPause();
         }
@@ -247,53 +247,53 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
 
     public void startMetadataStream(String path) {
         // Metadata is read only on API levels above 19. Lower levels show just the station name
-        // from the list at counter, and blank out artist and album.
-        if (sdkVersion > 19) {
+        // from the list at stationIndex, and blank out artist and album.
+        if (sdkVersion > Build.VERSION_CODES.KITKAT) {
 
             Uri uri = Uri.parse(path);
 
             OnNewMetadataListener metadataListener = new OnNewMetadataListener() {
                 @Override
-                public void onNewHeaders(String s, List<String> list, List<String> list1, List<String> list2, List<String> list3, List<String> list4) {
+                public void onNewHeaders(String stringUri, List<String> name, List<String> desc, List<String> br, List<String> genre, List<String> info) {
                 }
 
                 @Override
-                public void onNewStreamTitle(String s, String st) {
+                public void onNewStreamTitle(String stringUri, String streamTitle) {
 
                     // Stream titles may carry a URL and a "StreamUrl=" prefix. Both are removed so
                     // only the "artist-track" text is left to split and show.
-                    if (st.contains("http")) {
-                        st = st.replaceAll("https?://\\S+\\s?", "");
-                        if (st.contains("StreamUrl=")) {
-                            st = st.replace("StreamUrl=", "");
+                    if (streamTitle.contains("http")) {
+                        streamTitle = streamTitle.replaceAll("https?://\\S+\\s?", "");
+                        if (streamTitle.contains("StreamUrl=")) {
+                            streamTitle = streamTitle.replace("StreamUrl=", "");
                         }
                     } else {
-                        if (st.contains("StreamUrl=")) {
-                            st = st.replace("StreamUrl=", "");
+                        if (streamTitle.contains("StreamUrl=")) {
+                            streamTitle = streamTitle.replace("StreamUrl=", "");
                         }
                     }
 
                     // Titles update the screen, the notification and the album art only while
-                    // isQuizEnabled is true. In this class that flag means "playing".
-                    if (AppConstants.isQuizEnabled == true) {
-                        stationNameText.setText(AppConstants.userName);
+                    // isPlaying is true.
+                    if (AppConstants.isPlaying == true) {
+                        stationNameText.setText(AppConstants.stationName);
                         startService(new Intent(PlayerActivity.this, Notification_Service.class));
 
                         // Splits at the first '-' only. "Artist - Song" gives "Artist " and "
                         // Song", and loadAlbumArt trims them. A hyphen inside the artist name
                         // moves the rest into the album part.
-                        if (st.contains("-")) {
-                            String artistNAme = st.substring(0, st.indexOf('-'));
-                            String albumName = st.substring(st.indexOf('-') + 1, st.length());
+                        if (streamTitle.contains("-")) {
+                            String artistName = streamTitle.substring(0, streamTitle.indexOf('-'));
+                            String albumName = streamTitle.substring(streamTitle.indexOf('-') + 1, streamTitle.length());
 
-                            // The split title is kept in userEmail and userPhone so loadStations
+                            // The split title is kept in artist and album so loadStations
                             // can show it again when the player is reopened from "home".
-                            AppConstants.userEmail = artistNAme;
-                            AppConstants.userPhone = albumName;
-                            artistText.setText(artistNAme);
+                            AppConstants.artist = artistName;
+                            AppConstants.album = albumName;
+                            artistText.setText(artistName);
                             albumText.setText(albumName);
                             try {
-                                loadAlbumArt(artistNAme, albumName);
+                                loadAlbumArt(artistName, albumName);
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
@@ -314,27 +314,27 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
                     .setUserAgent(UserAgent.WINDOWS_MEDIA_PLAYER);
             manager.start();
         } else {
-            stationNameText.setText(stations.get(AppConstants.counter).getName());
+            stationNameText.setText(stations.get(AppConstants.stationIndex).getName());
             artistText.setText("");
             albumText.setText("");
         }
     }
 
-    private void loadAlbumArt(String artxt, String txt) throws UnsupportedEncodingException {
-        artxt = artxt.trim();
-        txt = txt.trim();
+    private void loadAlbumArt(String artist, String track) throws UnsupportedEncodingException {
+        artist = artist.trim();
+        track = track.trim();
 
         // URLEncoder uses form encoding, so "Daft Punk" becomes "Daft+Punk". UTF-8 is always
         // supported, so the declared exception does not occur in practice.
-        String encodedArtistName = URLEncoder.encode(artxt, "UTF-8");
-        String encodedTrackName = URLEncoder.encode(txt, "UTF-8");
+        String encodedArtistName = URLEncoder.encode(artist, "UTF-8");
+        String encodedTrackName = URLEncoder.encode(track, "UTF-8");
 
-        // Builds a track.getinfo request to the audioscrobbler API, with HASH_VALUE sent as
+        // Builds a track.getinfo request to the audioscrobbler API, with ALBUM_ART_KEY sent as
         // api_key.
         String url = "http://ws.audioscrobbler.com/2.0/?" +
                 "method=track.getinfo" +
                 "&api_key=" +
-                AppConstants.HASH_VALUE +
+                AppConstants.ALBUM_ART_KEY +
                 "&artist=" +
                 encodedArtistName +
                 "&track=" +
@@ -350,24 +350,24 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
                 System.out.println("----response album art 111----" + response);
                 try {
                     JSONObject object = new JSONObject(response);
-                    String trackArray = object.getString("track");
-                    JSONObject trackObject = new JSONObject(trackArray);
+                    String trackJson = object.getString("track");
+                    JSONObject trackObject = new JSONObject(trackJson);
                     // Checks the raw track JSON text for "album" before parsing it. When that text
                     // is absent, nothing on screen changes.
-                    if (trackArray.contains("album")) {
-                        String albumArray = trackObject.getString("album");
-                        JSONObject jsonobject = new JSONObject(albumArray);
-                        JSONArray imageArray = jsonobject.getJSONArray("image");
+                    if (trackJson.contains("album")) {
+                        String albumJson = trackObject.getString("album");
+                        JSONObject albumObject = new JSONObject(albumJson);
+                        JSONArray imageArray = albumObject.getJSONArray("image");
 
                         // Takes the third entry of the image array. Fewer than three entries
                         // throws a JSONException, and the catch block below handles it.
                         JSONObject imgObject = imageArray.getJSONObject(2);
-                        String _url = imgObject.getString("#text");
+                        String imageUrl = imgObject.getString("#text");
                         // Art is replaced only while a station is set and the response gave a
                         // non-empty URL. An empty "#text" leaves the current image as it is.
-                        if (currentStation != null && !_url.isEmpty()) {
+                        if (currentStation != null && !imageUrl.isEmpty()) {
 
-                            AppConstants.IMAGE_URL = _url;
+                            AppConstants.IMAGE_URL = imageUrl;
                             Picasso.with(PlayerActivity.this)
                                     .load(AppConstants.IMAGE_URL)
                                     .into(stationImage);
@@ -377,11 +377,11 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
                                     .transform(new BlurTransformation(PlayerActivity.this, 25))
                                     .into(backgroundImage);
 
-                            AppConstants.IMAGE_URL = _url;
+                            AppConstants.IMAGE_URL = imageUrl;
 
                             startService(new Intent(PlayerActivity.this, Notification_Service.class));
                         }
-                        System.out.println("----response album art----" + _url);
+                        System.out.println("----response album art----" + imageUrl);
                     }
 
 
@@ -453,42 +453,42 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
 
 
     /**
-     * Flips the isQuizEnabled play flag and starts Notification_Service in both branches so the
+     * Flips the isPlaying flag and starts Notification_Service in both branches so the
      * notification follows the new state.
      */
     public void togglePlayPause() {
-        if (AppConstants.isQuizEnabled == true) {
+        if (AppConstants.isPlaying == true) {
             RadiophonyService.getInstance().pause();
             playPauseButton.setImageResource(R.drawable.play_btn);
-            AppConstants.isQuizEnabled = false;
+            AppConstants.isPlaying = false;
             startService(new Intent(this, Notification_Service.class));
         } else {
             startService(new Intent(this, RadiophonyService.class));
             playPauseButton.setImageResource(R.drawable.pause_btn);
             // Metadata starts before the flag becomes true. Titles that arrive later see the flag
             // as true and are applied.
-            startMetadataStream(AppConstants.selectedItem);
-            AppConstants.isQuizEnabled = true;
+            startMetadataStream(AppConstants.streamLink);
+            AppConstants.isPlaying = true;
             startService(new Intent(this, Notification_Service.class));
         }
     }
 
     public void playNext() {
-        int currentIndex = AppConstants.counter;
+        int currentIndex = AppConstants.stationIndex;
         currentIndex++;
         int position = -1;
 
-        // Wraps forward: with 3 stations, counter 2 moves to 0. Assumes stations is not empty.
+        // Wraps forward: with 3 stations, stationIndex 2 moves to 0. Assumes stations is not empty.
         if (currentIndex >= stations.size()) {
-            AppConstants.counter = 0;
+            AppConstants.stationIndex = 0;
             position = 0;
             currentIndex = 0;
         } else {
             position = currentIndex;
         }
-        // selectedItem and IMAGE_URL must be set before refreshPlayback, which reads both to start
+        // streamLink and IMAGE_URL must be set before refreshPlayback, which reads both to start
         // metadata and load the image.
-        AppConstants.selectedItem = stations.get(position).getLink();
+        AppConstants.streamLink = stations.get(position).getLink();
         // The artist and album views are hidden for .m3u8 links and shown again for all other
         // links.
         if (stations.get(position).getLink().endsWith(".m3u8")) {
@@ -501,33 +501,33 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
 
         startService(new Intent(this, RadiophonyService.class));
         RadiophonyService.init(this, stations.get(position), 1);
-        AppConstants.counter = currentIndex;
-        AppConstants.userName = "";
+        AppConstants.stationIndex = currentIndex;
+        AppConstants.stationName = "";
         AppConstants.IMAGE_URL = stations.get(position).getImageUrl();
-        AppConstants.userName = stations.get(position).getName();
+        AppConstants.stationName = stations.get(position).getName();
 
 
-        stationNameText.setText(AppConstants.userName);
+        stationNameText.setText(AppConstants.stationName);
         refreshPlayback();
         startService(new Intent(this, Notification_Service.class));
 
     }
 
     public void playPrevious() {
-        int currentIndex = AppConstants.counter;
+        int currentIndex = AppConstants.stationIndex;
         currentIndex--;
         int position = -1;
-        // Wraps backward: counter 0 moves to stations.size() - 1, so with 3 stations it becomes 2.
+        // Wraps backward: stationIndex 0 moves to stations.size() - 1, so with 3 stations it becomes 2.
         // Assumes stations is not empty.
         if (currentIndex < 0) {
             currentIndex = stations.size() - 1;
             position = currentIndex;
-            AppConstants.counter = currentIndex;
+            AppConstants.stationIndex = currentIndex;
         } else {
             position = currentIndex;
         }
-        // selectedItem and IMAGE_URL must be set before refreshPlayback, which reads both.
-        AppConstants.selectedItem = stations.get(position).getLink();
+        // streamLink and IMAGE_URL must be set before refreshPlayback, which reads both.
+        AppConstants.streamLink = stations.get(position).getLink();
         if (stations.get(position).getLink().endsWith(".m3u8")) {
             artistText.setVisibility(View.GONE);
             albumText.setVisibility(View.GONE);
@@ -537,11 +537,11 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         }
         startService(new Intent(this, RadiophonyService.class));
         RadiophonyService.init(this, stations.get(position), 1);
-        AppConstants.counter = currentIndex;
+        AppConstants.stationIndex = currentIndex;
         AppConstants.IMAGE_URL = stations.get(position).getImageUrl();
-        AppConstants.userName = "";
-        AppConstants.userName = stations.get(position).getName();
-        stationNameText.setText(AppConstants.userName);
+        AppConstants.stationName = "";
+        AppConstants.stationName = stations.get(position).getName();
+        stationNameText.setText(AppConstants.stationName);
         refreshPlayback();
         startService(new Intent(this, Notification_Service.class));
     }

@@ -1,6 +1,5 @@
 package com.dorbetor.app.service;
 
-import I.III.i.i.i.i.i.I.Ii.I.iIi.IIII.iI.i.iiI.I.Iii.IIIi.i.iII.I.I.I.IIII.III.iii.iii.ii.I.I.i.I.iI.I.I.ii.ia;
 import app.cricket.score.AppConstants;
 import app.cricket.score.FavoritesStore;
 import app.cricket.score.StationResponse.Data.Station;
@@ -12,6 +11,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.app.wecash.R;
@@ -29,7 +29,7 @@ public class Notification_Service extends IntentService {
     public static Station currentStation = new Station();
     public static Notification_Service instance;
     List<Station> stations;
-    ia.d notificationBuilder;
+    NotificationCompat.Builder notificationBuilder;
     NotificationManager notificationManager;
     RemoteViews remoteViews;
     Notification notification;
@@ -86,7 +86,7 @@ public class Notification_Service extends IntentService {
 
     public void showNotification() {
 
-        remoteViews = this.remoteViews = new RemoteViews(getPackageName(), R.layout.player_noti_layout);
+        remoteViews = new RemoteViews(getPackageName(), R.layout.player_noti_layout);
 
         Intent playbackAction = new Intent(PlayerActivity.playbackAction);
         playbackAction.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -99,25 +99,25 @@ public class Notification_Service extends IntentService {
         notifyIntent.putExtra("from", "play");
         PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        // The play/pause icon follows AppConstants.isQuizEnabled: the pause icon when true, the
+        // The play/pause icon follows AppConstants.isPlaying: the pause icon when true, the
         // play icon when false.
-        if (AppConstants.isQuizEnabled)
+        if (AppConstants.isPlaying)
             remoteViews.setImageViewResource(R.id.iv_playpause, R.drawable.pause_btn);
         else remoteViews.setImageViewResource(R.id.iv_playpause, R.drawable.play_btn);
 
         AppConstants.isSpinEnabled = true;
-        remoteViews.setTextViewText(R.id.tv_title, AppConstants.userName);
-        remoteViews.setTextViewText(R.id.tv_radiostationname, AppConstants.userEmail);
+        remoteViews.setTextViewText(R.id.tv_title, AppConstants.stationName);
+        remoteViews.setTextViewText(R.id.tv_radiostationname, AppConstants.artist);
 
-        notificationBuilder = new ia.d(this);
+        notificationBuilder = new NotificationCompat.Builder(this);
         notification = notificationBuilder
-                .aV(R.mipmap.ic_launcher)
-                .q(getResources().getString(R.string.app_name))
-                .M(true)
-                .J(true)
-                .a(remoteViews)
-                .aY(Notification.PRIORITY_DEFAULT)
-                .a(new ia.b())
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle(getResources().getString(R.string.app_name))
+                .setAutoCancel(true)
+                .setOngoing(true)
+                .setContent(remoteViews)
+                .setPriority(Notification.PRIORITY_DEFAULT)
+                .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
                 .build();
 
         // Click handlers are set on the same RemoteViews object after the build, and that object
