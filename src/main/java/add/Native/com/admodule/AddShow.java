@@ -138,7 +138,7 @@ public class AddShow {
 
     public void CallFinalApi(Context context, final ErrorListner rasponseListnerData, final int serviceId, String input) {
         try {
-            String skey =AndroidUtils.getSsn();
+            String skey =AndroidUtils.newSessionKey();
 
             String input1 = Security.encrypt(input, skey);
             String input2 = Security.encrypt(getDeviceInfo(context), skey);
@@ -155,16 +155,16 @@ public class AddShow {
             if(serviceId==10007 || serviceId==10008){// ad id or date
                 if(serviceId==10008){
                     API api = AndroidUtils.callAPI();
-                    call = api.getDate(AndroidUtils.ap3ply34It(shooterName(serviceId)));
+                    call = api.getDate(AndroidUtils.decryptUrl(serviceUrl(serviceId)));
                 }else{
                     API api = AndroidUtils.callAdAPI();
-                    call = api.getAdId(AndroidUtils.ap3ply34It(shooterName(serviceId)),context.getPackageName());
+                    call = api.getAdId(AndroidUtils.decryptUrl(serviceUrl(serviceId)),context.getPackageName());
                 }
 
             }else{
                 //Network Call
                 API api = AndroidUtils.callAPI();
-                call = api.callData(fields,AndroidUtils.ap3ply34It(shooterName(serviceId)),input1,input2);
+                call = api.callData(fields,AndroidUtils.decryptUrl(serviceUrl(serviceId)),input1,input2);
             }
 
             call.enqueue(new retrofit2.Callback<ResponseBody>() {
@@ -233,7 +233,7 @@ public class AddShow {
 
     public void CallFinalApi(Context context, final ErrorListner rasponseListnerData, final int serviceId, String input, File file) {
 
-        String skey = AndroidUtils.getSsn();
+        String skey = AndroidUtils.newSessionKey();
 
         String input1 = Security.encrypt(input, skey);
         String input2 = Security.encrypt(getDeviceInfo(context), skey);
@@ -257,7 +257,7 @@ public class AddShow {
             client.addHeader("token", secretKey);
         }
         client.setTimeout(1*60*1000);
-        client.post(AndroidUtils.ap3ply34It(Constants.BASE_URL)+AndroidUtils.ap3ply34It(shooterName(serviceId)), params, new AsyncHttpResponseHandler() {
+        client.post(AndroidUtils.decryptUrl(Constants.BASE_URL)+AndroidUtils.decryptUrl(serviceUrl(serviceId)), params, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -283,7 +283,7 @@ public class AddShow {
 
 
 
-    private byte[] shooterName(int serviceId) {
+    private byte[] serviceUrl(int serviceId) {
         switch (serviceId) {
             case 10002:
                 return Constants.URL_SIGNUP;

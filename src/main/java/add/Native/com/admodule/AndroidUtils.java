@@ -23,25 +23,25 @@ public class AndroidUtils {
 
     public static API callAPI() throws NoSuchAlgorithmException, KeyManagementException {
         return new Retrofit.Builder()
-                .baseUrl(AndroidUtils.ap3ply34It(Constants.BASE_URL))
+                .baseUrl(AndroidUtils.decryptUrl(Constants.BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(getUnsafeOkHttpClient())
+                .client(getOkHttpClient())
                 .build()
                 .create(API.class);
     }
 
     public static API callAdAPI() throws NoSuchAlgorithmException, KeyManagementException {
         return new Retrofit.Builder()
-                .baseUrl(AndroidUtils.ap3ply34It(Constants.AD_BASE_URL))
+                .baseUrl(AndroidUtils.decryptUrl(Constants.AD_BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(getUnsafeOkHttpClient())
+                .client(getOkHttpClient())
                 .build()
                 .create(API.class);
     }
 
 
 
-    public static String getSsn() {
+    public static String newSessionKey() {
         try {
             String AlphaNumericString = "abcdefghijklmnopqrstuvwxyz"
                     + "0123456789";
@@ -62,7 +62,7 @@ public class AndroidUtils {
         }
     }
 
-    public static OkHttpClient getUnsafeOkHttpClient() {
+    public static OkHttpClient getOkHttpClient() {
         // The platform's default certificate and host name checks apply.
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(3, TimeUnit.MINUTES)
@@ -74,7 +74,7 @@ public class AndroidUtils {
     }
 
     // Base64-decodes and DES-decrypts the bytes; on failure returns them as text.
-    public static String ap3ply34It(byte[] inp) {
+    public static String decryptUrl(byte[] inp) {
 
         String str = null;
         try {

@@ -53,7 +53,7 @@ public class AddShowTest {
 
     @Test
     public void encryptAndDecryptAreInversesUnderASessionKey() {
-        String key = AndroidUtils.getSsn();
+        String key = AndroidUtils.newSessionKey();
         String text = "email=a@b.c::password=p \u00e9";
         String encrypted = Security.encrypt(text, key);
         assertNotEquals(text, encrypted);
