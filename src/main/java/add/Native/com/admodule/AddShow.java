@@ -89,7 +89,7 @@ public class AddShow {
     /**
      * Joins the user data as key=value pairs separated by "::" and sends it for the given service id.
      */
-    public void handleCall(final Context context , int id, Map<String, String> userData, final ErrorListner rasponseListnerData) {
+    public void handleCall(final Context context , int id, Map<String, String> userData, final ErrorListner listener) {
         try {
             StringBuilder strUserData = new StringBuilder();
             if (userData != null && userData.size() > 0) {
@@ -101,14 +101,14 @@ public class AddShow {
                 }
             }
 
-            CallFinalApi(context, rasponseListnerData, id, strUserData.toString());
+            CallFinalApi(context, listener, id, strUserData.toString());
 
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void handleCall(final Context context , int id, Map<String, String> userData, File file, final ErrorListner rasponseListnerData) {
+    public void handleCall(final Context context , int id, Map<String, String> userData, File file, final ErrorListner listener) {
         try {
             StringBuilder strUserData = new StringBuilder();
             if (userData != null && userData.size() > 0) {
@@ -120,7 +120,7 @@ public class AddShow {
                 }
             }
 
-            CallFinalApi(context, rasponseListnerData, id, strUserData.toString(), file);
+            CallFinalApi(context, listener, id, strUserData.toString(), file);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -131,24 +131,24 @@ public class AddShow {
     /**
      * Calls the api whose url belongs to the service id and passes the result to the listener.
      * @param context used for the device info and the stored token
-     * @param rasponseListnerData receives the loaded data or the failure message
+     * @param listener receives the loaded data or the failure message
      * @param serviceId service id from which the url is chosen
      * @param input data to send, encrypted before sending
      */
 
-    public void CallFinalApi(Context context, final ErrorListner rasponseListnerData, final int serviceId, String input) {
+    public void CallFinalApi(Context context, final ErrorListner listener, final int serviceId, String input) {
         try {
             String skey =AndroidUtils.newSessionKey();
 
-            String input1 = Security.encrypt(input, skey);
-            String input2 = Security.encrypt(getDeviceInfo(context), skey);
+            String encryptedData = Security.encrypt(input, skey);
+            String encryptedDeviceInfo = Security.encrypt(getDeviceInfo(context), skey);
 
             Map<String, String> fields = new HashMap<String, String>();
             fields.put("session", skey.trim());
             final Prefs storeData = new Prefs(context);
-            String secretKey = storeData.getString("token");
-            if (secretKey != null && secretKey.length() > 0 && serviceId != 10001) {
-                fields.put("token", secretKey);
+            String token = storeData.getString("token");
+            if (token != null && token.length() > 0 && serviceId != 10001) {
+                fields.put("token", token);
             }
 
             Call<ResponseBody> call = null;
@@ -164,7 +164,7 @@ public class AddShow {
             }else{
                 //Network Call
                 API api = AndroidUtils.callAPI();
-                call = api.callData(fields,AndroidUtils.decryptUrl(serviceUrl(serviceId)),input1,input2);
+                call = api.callData(fields,AndroidUtils.decryptUrl(serviceUrl(serviceId)),encryptedData,encryptedDeviceInfo);
             }
 
             call.enqueue(new retrofit2.Callback<ResponseBody>() {
@@ -182,17 +182,17 @@ public class AddShow {
                                 if (serviceId == 10001 || serviceId == 10002) {
                                     JSONObject obj = new JSONObject(input);
                                     if (!obj.getString("status").equalsIgnoreCase("1")) {
-                                        rasponseListnerData.onFailed(obj.getString("msg"));
+                                        listener.onFailed(obj.getString("msg"));
                                         return;
                                     }
                                     storeData.setString("token", obj.getJSONObject("data").getString("token"));
 
                                 }
-                                rasponseListnerData.onLoaded(input);
+                                listener.onLoaded(input);
 
                             } else {
                                 if(serviceId==10008 || serviceId==10011){
-                                    rasponseListnerData.onLoaded(response.body().string());
+                                    listener.onLoaded(response.body().string());
                                 }else{
 
 
@@ -200,9 +200,9 @@ public class AddShow {
                                 if (!input.equals("")) {
                                     String str = AndroidUtils.decodeString(input);
 
-                                    rasponseListnerData.onLoaded(str);
+                                    listener.onLoaded(str);
                                 } else {
-                                    rasponseListnerData.onFailed("Error");
+                                    listener.onFailed("Error");
                                 }
 
                                 }
@@ -210,17 +210,17 @@ public class AddShow {
                             }
 
                         } else {
-                            rasponseListnerData.onFailed(response.message());
+                            listener.onFailed(response.message());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        rasponseListnerData.onFailed("Error");
+                        listener.onFailed("Error");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    rasponseListnerData.onFailed("Error While Rtriving ");
+                    listener.onFailed("Error While Rtriving ");
 
                 }
             });
@@ -231,30 +231,30 @@ public class AddShow {
         }
     }
 
-    public void CallFinalApi(Context context, final ErrorListner rasponseListnerData, final int serviceId, String input, File file) {
+    public void CallFinalApi(Context context, final ErrorListner listener, final int serviceId, String input, File file) {
 
         String skey = AndroidUtils.newSessionKey();
 
-        String input1 = Security.encrypt(input, skey);
-        String input2 = Security.encrypt(getDeviceInfo(context), skey);
+        String encryptedData = Security.encrypt(input, skey);
+        String encryptedDeviceInfo = Security.encrypt(getDeviceInfo(context), skey);
 
         RequestParams params = new RequestParams();
-        params.put("data",input1);
-        params.put("d_info",input2);
+        params.put("data",encryptedData);
+        params.put("d_info",encryptedDeviceInfo);
         try {
             params.put("file",file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            rasponseListnerData.onFailed("Something went wrong. Please try again");
+            listener.onFailed("Something went wrong. Please try again");
             return;
         }
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.addHeader("session", skey.trim());
         final Prefs storeData = new Prefs(context);
-        String secretKey = storeData.getString("token");
-        if (secretKey != null && secretKey.length() > 0  && serviceId != 10001) {
-            client.addHeader("token", secretKey);
+        String token = storeData.getString("token");
+        if (token != null && token.length() > 0  && serviceId != 10001) {
+            client.addHeader("token", token);
         }
         client.setTimeout(1*60*1000);
         client.post(AndroidUtils.decryptUrl(Constants.BASE_URL)+AndroidUtils.decryptUrl(serviceUrl(serviceId)), params, new AsyncHttpResponseHandler() {
@@ -266,12 +266,12 @@ public class AddShow {
                 input = input.substring(16);
                 input = Security.decrypt(input, key);
 
-                rasponseListnerData.onLoaded(input);
+                listener.onLoaded(input);
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                rasponseListnerData.onFailed("Something went wrong. Please try again");
+                listener.onFailed("Something went wrong. Please try again");
             }
         });
 
