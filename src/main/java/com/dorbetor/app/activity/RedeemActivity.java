@@ -65,9 +65,9 @@ public class RedeemActivity extends BaseActivity {
 
         binding.rgMethod.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
-                if(i==R.id.rb_freecharge){
+                if(checkedId==R.id.rb_freecharge){
                     binding.detail.setHint("paypal  email id");
                     binding.detail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 }else{
@@ -100,8 +100,8 @@ public class RedeemActivity extends BaseActivity {
         progressDialog.show();
         params.put("amount",binding.amount.getText().toString().trim());
         params.put("number",binding.detail.getText().toString().trim());
-        String post = binding.rbFreecharge.isChecked()?"1":"0";
-        params.put("method",post);
+        String method = binding.rbFreecharge.isChecked()?"1":"0";
+        params.put("method",method);
 
         AddShow addShow = new AddShow();
         ErrorListner listener = new ErrorListner() {

@@ -147,11 +147,11 @@ public class SignUpActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(String volleyError) {
+            public void onFailed(String error) {
                 progressDialog.dismiss();
                 try {
                     // String.valueOf turns a null error into the text "null" instead of throwing.
-                    Toast.makeText(SignUpActivity.this, String.valueOf(volleyError), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SignUpActivity.this, String.valueOf(error), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

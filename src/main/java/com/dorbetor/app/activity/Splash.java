@@ -75,7 +75,7 @@ public class Splash extends BaseActivity {
             }
 
             @Override
-            public void onFailed(String volleyError) {
+            public void onFailed(String error) {
                 progressDialog.dismiss();
                 // A network failure still moves on, so the app starts without fresh ad config.
                 navigateNext();
@@ -105,8 +105,8 @@ public class Splash extends BaseActivity {
                 MessageDigest md;
                 md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String something = new String(Base64.encode(md.digest(), 0));
-                new StringBuilder("KeyHash : ").append(something);
+                String keyHash = new String(Base64.encode(md.digest(), 0));
+                new StringBuilder("KeyHash : ").append(keyHash);
             }
         } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
             e.printStackTrace();
