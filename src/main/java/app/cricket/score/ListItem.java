@@ -6,17 +6,17 @@ package app.cricket.score;
 public final class ListItem {
 
     private final String title;
-    private final int number;
-    private final String subtitle;
+    private final int icon;
+    private final String color;
 
-    public ListItem(int id, String title, int number) {
-        this(id, title, number, null);
+    public ListItem(int id, String title, int icon) {
+        this(id, title, icon, null);
     }
 
-    public ListItem(int id, String title, int number, String subtitle) {
+    public ListItem(int id, String title, int icon, String color) {
         this.title = title;
-        this.number = number;
-        this.subtitle = subtitle;
+        this.icon = icon;
+        this.color = color;
     }
 
     public String getTitle() {
@@ -24,12 +24,12 @@ public final class ListItem {
     }
 
     /** The icon resource. */
-    public int getNumber() {
-        return number;
+    public int getIcon() {
+        return icon;
     }
 
     /** The title colour. */
-    public String getSubtitle() {
-        return subtitle;
+    public String getColor() {
+        return color;
     }
 }

@@ -273,9 +273,9 @@ public class MainActivity extends BaseActivity {
                         binding.drawerLayout.closeDrawers());
             } else {
 
-                ((DrawerItemHolder) holder).icon.setImageResource(item.getNumber());
+                ((DrawerItemHolder) holder).icon.setImageResource(item.getIcon());
                 ((DrawerItemHolder) holder).titleText.setText(item.getTitle());
-                ((DrawerItemHolder) holder).titleText.setTextColor(Color.parseColor(item.getSubtitle()));
+                ((DrawerItemHolder) holder).titleText.setTextColor(Color.parseColor(item.getColor()));
 
                 ((DrawerItemHolder) holder).drawerItemLayout.setOnClickListener(v -> {
 
