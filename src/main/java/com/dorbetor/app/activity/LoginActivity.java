@@ -250,7 +250,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (9001 == requestCode) {
+        if (GoogleAuth.RC_SIGN_IN == requestCode) {
             googleHelper.onActivityResult(requestCode, resultCode, data);
         } else {
             facebookHelper.onActivityResult(requestCode, resultCode, data);

@@ -33,6 +33,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,8 +93,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void openDrawer() {
-        // 3 is Gravity.LEFT
-        binding.drawerLayout.openDrawer(3);
+        binding.drawerLayout.openDrawer(Gravity.LEFT);
     }
 
     private void setupNavigationDrawer() {
@@ -471,8 +471,8 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public int getItemPosition(Object object) {
-            // -2 means the position is unknown, so pages are always recreated
-            return -2;
+            // Every page counts as gone, so pages are always recreated
+            return POSITION_NONE;
         }
     }
 

@@ -165,7 +165,7 @@ public class SignUpActivity extends BaseActivity {
         // Only results for the Account Kit request code are handled. A login that was cancelled or
         // returned an error is ignored without any message.
         if (requestCode == accountKitRequestCode) {
-            AccountKitLoginResult accountKitLoginResult = data.getParcelableExtra("account_kit_log_in_result");
+            AccountKitLoginResult accountKitLoginResult = data.getParcelableExtra(AccountKitLoginResult.RESULT_KEY);
             if (accountKitLoginResult.getError() == null && !accountKitLoginResult.wasCancelled()) {
                 // An access token is required before the account's phone number can be fetched.
                 if (accountKitLoginResult.getAccessToken() != null) {
