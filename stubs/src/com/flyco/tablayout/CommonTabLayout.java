@@ -8,14 +8,14 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.cricket.score.OnTabSelectListener;
-import app.cricket.score.TabItem;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
 public class CommonTabLayout extends LinearLayout {
 
-    private ArrayList<TabItem> tabs = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabs = new ArrayList<>();
     private OnTabSelectListener listener;
     private int currentTab;
 
@@ -24,7 +24,7 @@ public class CommonTabLayout extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    public void setTabData(ArrayList<TabItem> tabData) {
+    public void setTabData(ArrayList<CustomTabEntity> tabData) {
         tabs = tabData;
         removeAllViews();
         for (int i = 0; i < tabs.size(); i++) {

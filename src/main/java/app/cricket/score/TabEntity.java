@@ -1,9 +1,11 @@
 package app.cricket.score;
 
+import com.flyco.tablayout.listener.CustomTabEntity;
+
 /**
  * The main screen's tabs.
  */
-public final class TabEntity implements TabItem {
+public final class TabEntity implements CustomTabEntity {
 
     private final String title;
     private final int selectedIcon;

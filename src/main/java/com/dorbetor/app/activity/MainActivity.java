@@ -1,8 +1,6 @@
 package com.dorbetor.app.activity;
 
-import app.cricket.score.TabItem;
 import app.cricket.score.TabEntity;
-import app.cricket.score.OnTabSelectListener;
 import app.cricket.score.DataBindingUtil;
 import app.cricket.score.MainBinding;
 import app.cricket.score.HomeFragment;
@@ -43,6 +41,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.app.wecash.R;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.github.javiersantos.appupdater.AppUpdaterUtils;
 import com.github.javiersantos.appupdater.enums.AppUpdaterError;
 import com.github.javiersantos.appupdater.objects.Update;
@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity {
     private final Integer[] tabIconsSelected = {R.drawable.tab_home,
             R.drawable.tab_invite, R.drawable.tab_wallet};
     private ArrayList<BaseFragment> mFragments = new ArrayList<>();
-    private ArrayList<TabItem> tabItems = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabItems = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

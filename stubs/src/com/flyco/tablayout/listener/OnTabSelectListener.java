@@ -1,4 +1,5 @@
-package app.cricket.score;
+// Stand-in for com.flyco.tablayout.listener.OnTabSelectListener (not served).
+package com.flyco.tablayout.listener;
 
 /**
  * Told when a tab of the tab bar is tapped: a new one, or the one already selected.
