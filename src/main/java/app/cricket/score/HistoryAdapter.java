@@ -91,7 +91,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public WithdrawViewHolder(View itemView) {
             super(itemView);
-            binding = (WithdrawRowView) DataBindingUtil.bind(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 

@@ -19,7 +19,7 @@ public final class HomeFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentHomeBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
         binding.cardQuiz.setOnClickListener(v -> startActivity(new Intent(getActivity(), QuizActivity.class)));
         // The spin wheel covers the main screen in its frame_container; its back arrow pops it.
         binding.cardSpin.setOnClickListener(v -> getActivity().getSupportFragmentManager().beginTransaction()

@@ -22,7 +22,7 @@ public final class InviteFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentInviteBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_invite, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_invite, container, false);
         prefs = new Prefs(getActivity());
         String code = prefs.getString("user_id");
         binding.txtReferralCode.setText(code);

@@ -26,7 +26,7 @@ public final class RedeemHistoryFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentRedeemHistoryBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_redeem_history, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_redeem_history, container, false);
         context = getActivity();
         binding.recRedeemHistory.setLayoutManager(new LinearLayoutManager(context));
         adapter = new HistoryAdapter(getActivity(), withdrawals);

@@ -67,7 +67,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public TransactionViewHolder(View itemView) {
             super(itemView);
-            binding = (TransactionRowView) DataBindingUtil.bind(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 }

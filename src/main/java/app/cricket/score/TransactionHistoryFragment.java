@@ -29,7 +29,7 @@ public final class TransactionHistoryFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentTransactionHistoryBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_transaction_history, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_transaction_history, container, false);
         context = getActivity();
         prefs = new Prefs(context);
         binding.recTransactionHistory.setLayoutManager(new LinearLayoutManager(context));

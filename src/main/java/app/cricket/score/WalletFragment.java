@@ -23,7 +23,7 @@ public final class WalletFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentWalletBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_wallet, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_wallet, container, false);
         prefs = new Prefs(getActivity());
         progressDialog = new SpotsDialog(getActivity(), R.style.Custom);
         setupViews();

@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity {
 
         // The binding must exist before setupClickListeners and fetchBalance, since both reach
         // into its views.
-        binding = (MainBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         prefs = new Prefs(this);
 
         setupClickListeners();
@@ -207,10 +207,10 @@ public class MainActivity extends BaseActivity {
 
         public DrawerHeaderHolder(View itemView) {
             super(itemView);
-            this.headerLayout = (LinearLayout) itemView.findViewById(R.id.rel_header_drawer);
-            this.userNameText = (TextView) itemView.findViewById(R.id.txt_drawer_user_name);
-            this.userImage = (ImageView) itemView.findViewById(R.id.img_drawer_user_image);
-            this.userCoinText = (TextView) itemView.findViewById(R.id.txt_userCoin_drawer);
+            this.headerLayout = itemView.findViewById(R.id.rel_header_drawer);
+            this.userNameText = itemView.findViewById(R.id.txt_drawer_user_name);
+            this.userImage = itemView.findViewById(R.id.img_drawer_user_image);
+            this.userCoinText = itemView.findViewById(R.id.txt_userCoin_drawer);
         }
     }
 
@@ -259,7 +259,7 @@ public class MainActivity extends BaseActivity {
                 // bound with only the name and second text line filled in.
                 try {
                     int imageSize = ScreenSize.INSTANCE.getWidth();
-                    String letter = ((DrawerHeaderHolder) holder).userNameText
+                    String letter = headerHolder.userNameText
                             .getText().toString().substring(0, 1).toUpperCase();
                     AvatarLoader avatarGenerator = AvatarLoader.getInstance();
 
@@ -375,9 +375,9 @@ public class MainActivity extends BaseActivity {
 
             public DrawerItemHolder(View itemView) {
                 super(itemView);
-                this.drawerItemLayout = (RelativeLayout) itemView.findViewById(R.id.rel_drawer_item);
-                this.icon = (ImageView) itemView.findViewById(R.id.ivdraweritem);
-                this.titleText = (TextView) itemView.findViewById(R.id.tvdrawertitle);
+                this.drawerItemLayout = itemView.findViewById(R.id.rel_drawer_item);
+                this.icon = itemView.findViewById(R.id.ivdraweritem);
+                this.titleText = itemView.findViewById(R.id.tvdrawertitle);
             }
         }
     }
