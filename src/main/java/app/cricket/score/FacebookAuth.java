@@ -204,8 +204,7 @@ public class FacebookAuth {
         graphRequestBatch.addCallback(new GraphRequestBatch.Callback() {
             @Override
             public void onBatchCompleted(GraphRequestBatch graphRequests) {
-                LoginManager login = LoginManager.getInstance();
-                login.logOut();
+                LoginManager.getInstance().logOut();
             }
         });
         graphRequestBatch.executeAsync();
@@ -251,8 +250,7 @@ public class FacebookAuth {
     }
 
     public void logout() {
-        LoginManager login = LoginManager.getInstance();
-        login.logOut();
+        LoginManager.getInstance().logOut();
     }
 
 
@@ -338,8 +336,7 @@ public class FacebookAuth {
             }
         }
 
-        ShareMediaContent shareMediaContent = builder.build();
-        share(shareMediaContent);
+        share(builder.build());
 
     }
 

@@ -79,10 +79,7 @@ public class AddShow {
         if(serialNo == null || serialNo.equals("")){
         }
 
-        String info = "name="+deviceName+"||model="+deviceModel+"||imei="+imei_no+"||version="+packageNameVersion+"||udid="+androidId;
-
-
-        return info;
+        return "name="+deviceName+"||model="+deviceModel+"||imei="+imei_no+"||version="+packageNameVersion+"||udid="+androidId;
     }
 
 
@@ -198,9 +195,7 @@ public class AddShow {
 
                                 String input = response.body().string();
                                 if (!input.equals("")) {
-                                    String str = AndroidUtils.decodeString(input);
-
-                                    listener.onLoaded(str);
+                                    listener.onLoaded(AndroidUtils.decodeString(input));
                                 } else {
                                     listener.onFailed("Error");
                                 }

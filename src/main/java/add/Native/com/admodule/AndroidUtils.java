@@ -69,8 +69,7 @@ public class AndroidUtils {
                 .readTimeout(3, TimeUnit.MINUTES)
                 .writeTimeout(3, TimeUnit.MINUTES);
 
-        OkHttpClient okHttpClient = builder.build();
-        return okHttpClient;
+        return builder.build();
     }
 
     // Base64-decodes and DES-decrypts the bytes; on failure returns them as text.

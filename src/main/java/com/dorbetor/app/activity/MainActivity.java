@@ -290,8 +290,7 @@ public class MainActivity extends BaseActivity {
                             binding.viewPagerMain.setCurrentItem(0);
                             break;
                         case 2:
-                            Intent i = new Intent(MainActivity.this, GameActivity.class);
-                            startActivity(i);
+                            startActivity(new Intent(MainActivity.this, GameActivity.class));
                             break;
                         case 3:
                             binding.viewPagerMain.setCurrentItem(1);
@@ -540,8 +539,7 @@ public class MainActivity extends BaseActivity {
                     AdHelper.show(MainActivity.this, () -> {
                         // A no-argument Handler posts to the current thread's looper, here the
                         // main thread where the dialog callback runs.
-                        final Handler handler1 = new Handler();
-                        handler1.postDelayed(() -> {
+                        new Handler().postDelayed(() -> {
 
                             startActivity(new Intent(MainActivity.this, ExitActivity.class));
                             finish();
