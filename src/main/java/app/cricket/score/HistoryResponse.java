@@ -70,64 +70,64 @@ public class HistoryResponse {
             return id;
         }
 
-        public final void setId(String str) {
-            id = str;
+        public final void setId(String id) {
+            this.id = id;
         }
 
         public final String getUserId() {
             return userId;
         }
 
-        public final void setUserId(String str) {
-            userId = str;
+        public final void setUserId(String userId) {
+            this.userId = userId;
         }
 
         public final String getMethod() {
             return method;
         }
 
-        public final void setMethod(String str) {
-            method = str;
+        public final void setMethod(String method) {
+            this.method = method;
         }
 
         public final String getNumber() {
             return number;
         }
 
-        public final void setNumber(String str) {
-            number = str;
+        public final void setNumber(String number) {
+            this.number = number;
         }
 
         public final String getImage() {
             return image;
         }
 
-        public final void setImage(String str) {
-            image = str;
+        public final void setImage(String image) {
+            this.image = image;
         }
 
         public final String getAmount() {
             return amount;
         }
 
-        public final void setAmount(String str) {
-            amount = str;
+        public final void setAmount(String amount) {
+            this.amount = amount;
         }
 
         public final String getStatus() {
             return status;
         }
 
-        public final void setStatus(String str) {
-            status = str;
+        public final void setStatus(String status) {
+            this.status = status;
         }
 
         public final String getCreatedDate() {
             return createdDate;
         }
 
-        public final void setCreatedDate(String str) {
-            createdDate = str;
+        public final void setCreatedDate(String createdDate) {
+            this.createdDate = createdDate;
         }
 
     }

@@ -57,40 +57,40 @@ public class UserResponse {
             return token;
         }
 
-        public final void setToken(String str) {
-            token = str;
+        public final void setToken(String token) {
+            this.token = token;
         }
 
         public final int getUserId() {
             return userId;
         }
 
-        public final void setUserId(int i) {
-            userId = i;
+        public final void setUserId(int userId) {
+            this.userId = userId;
         }
 
         public final String getEmail() {
             return email;
         }
 
-        public final void setEmail(String str) {
-            email = str;
+        public final void setEmail(String email) {
+            this.email = email;
         }
 
         public final String getPhone() {
             return phone;
         }
 
-        public final void setPhone(String str) {
-            phone = str;
+        public final void setPhone(String phone) {
+            this.phone = phone;
         }
 
         public final String getName() {
             return name;
         }
 
-        public final void setName(String str) {
-            name = str;
+        public final void setName(String name) {
+            this.name = name;
         }
 
     }
