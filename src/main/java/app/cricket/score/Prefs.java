@@ -11,19 +11,19 @@ public final  class Prefs {
 
 
     private SharedPreferences pref = null;
-    private Context parentActivity;
+    private Context context;
     public  static  String APP_KEY;
 
-    public Prefs(Context parentActivity) {
-        this.parentActivity = parentActivity;
+    public Prefs(Context context) {
+        this.context = context;
          // This field is static, so every instance shares the name computed last. For example,
          // package app.cricket.score gives the file name app_cricket_score.
-         APP_KEY = parentActivity.getPackageName().replaceAll("\\.","_").toLowerCase();
+         APP_KEY = context.getPackageName().replaceAll("\\.","_").toLowerCase();
     }
 
     public final void setString(String key, String value) {
 
-        pref = parentActivity.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE);
+        pref = context.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(key, value);
         editor.apply();
@@ -31,7 +31,7 @@ public final  class Prefs {
 
     public final String getString(String key) {
 
-        pref = parentActivity.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE);
+        pref = context.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE);
         return pref.getString(key, "");
     }
 
@@ -41,14 +41,14 @@ public final  class Prefs {
      */
     public final void setDouble(String key, double value) {
 
-        pref = parentActivity.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE);
+        pref = context.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(key, String.valueOf(value));
         editor.apply();
     }
 
     public final Double getDouble(String key) {
-        pref = parentActivity.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE);
+        pref = context.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE);
         // If setString saved a non-numeric value under this key, parseDouble throws
         // NumberFormatException.
         if (pref.getString(key, "").length() > 0)
@@ -58,7 +58,7 @@ public final  class Prefs {
 
     public final void setBoolean(String key, boolean value) {
 
-        pref = parentActivity.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE);
+        pref = context.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean(key, value);
         editor.apply();
@@ -66,13 +66,13 @@ public final  class Prefs {
 
     public final boolean getBoolean(String key) {
 
-        pref = parentActivity.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE);
+        pref = context.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE);
         return pref.getBoolean(key, false);
     }
 
     public final void setInt(String key, int value) {
 
-        pref = parentActivity.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE);
+        pref = context.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt(key, value);
         editor.apply();
@@ -80,12 +80,12 @@ public final  class Prefs {
 
     public final int getInt(String key) {
 
-        pref = parentActivity.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE);
+        pref = context.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE);
         return pref.getInt(key, 0);
     }
 
     public final boolean is_exist(String key) {
-        pref = parentActivity.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE);
+        pref = context.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE);
         return pref.contains(key);
     }
 
