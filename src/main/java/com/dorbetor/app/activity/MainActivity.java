@@ -1,8 +1,6 @@
 package com.dorbetor.app.activity;
 
-import app.cricket.score.TabItem;
 import app.cricket.score.TabEntity;
-import app.cricket.score.OnTabSelectListener;
 import app.cricket.score.DataBindingUtil;
 import app.cricket.score.MainBinding;
 import app.cricket.score.HomeFragment;
@@ -33,6 +31,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +41,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.app.wecash.R;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.github.javiersantos.appupdater.AppUpdaterUtils;
 import com.github.javiersantos.appupdater.enums.AppUpdaterError;
 import com.github.javiersantos.appupdater.objects.Update;
@@ -65,7 +66,7 @@ public class MainActivity extends BaseActivity {
     private final Integer[] tabIconsSelected = {R.drawable.tab_home,
             R.drawable.tab_invite, R.drawable.tab_wallet};
     private ArrayList<BaseFragment> mFragments = new ArrayList<>();
-    private ArrayList<TabItem> tabItems = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabItems = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -73,7 +74,7 @@ public class MainActivity extends BaseActivity {
 
         // The binding must exist before setupClickListeners and fetchBalance, since both reach
         // into its views.
-        binding = (MainBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         prefs = new Prefs(this);
 
         setupClickListeners();
@@ -92,8 +93,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void openDrawer() {
-        // 3 is Gravity.LEFT
-        binding.drawerLayout.openDrawer(3);
+        binding.drawerLayout.openDrawer(Gravity.LEFT);
     }
 
     private void setupNavigationDrawer() {
@@ -207,10 +207,10 @@ public class MainActivity extends BaseActivity {
 
         public DrawerHeaderHolder(View itemView) {
             super(itemView);
-            this.headerLayout = (LinearLayout) itemView.findViewById(R.id.rel_header_drawer);
-            this.userNameText = (TextView) itemView.findViewById(R.id.txt_drawer_user_name);
-            this.userImage = (ImageView) itemView.findViewById(R.id.img_drawer_user_image);
-            this.userCoinText = (TextView) itemView.findViewById(R.id.txt_userCoin_drawer);
+            this.headerLayout = itemView.findViewById(R.id.rel_header_drawer);
+            this.userNameText = itemView.findViewById(R.id.txt_drawer_user_name);
+            this.userImage = itemView.findViewById(R.id.img_drawer_user_image);
+            this.userCoinText = itemView.findViewById(R.id.txt_userCoin_drawer);
         }
     }
 
@@ -259,7 +259,7 @@ public class MainActivity extends BaseActivity {
                 // bound with only the name and second text line filled in.
                 try {
                     int imageSize = ScreenSize.INSTANCE.getWidth();
-                    String letter = ((DrawerHeaderHolder) holder).userNameText
+                    String letter = headerHolder.userNameText
                             .getText().toString().substring(0, 1).toUpperCase();
                     AvatarLoader avatarGenerator = AvatarLoader.getInstance();
 
@@ -273,9 +273,9 @@ public class MainActivity extends BaseActivity {
                         binding.drawerLayout.closeDrawers());
             } else {
 
-                ((DrawerItemHolder) holder).icon.setImageResource(item.getNumber());
+                ((DrawerItemHolder) holder).icon.setImageResource(item.getIcon());
                 ((DrawerItemHolder) holder).titleText.setText(item.getTitle());
-                ((DrawerItemHolder) holder).titleText.setTextColor(Color.parseColor(item.getSubtitle()));
+                ((DrawerItemHolder) holder).titleText.setTextColor(Color.parseColor(item.getColor()));
 
                 ((DrawerItemHolder) holder).drawerItemLayout.setOnClickListener(v -> {
 
@@ -290,8 +290,7 @@ public class MainActivity extends BaseActivity {
                             binding.viewPagerMain.setCurrentItem(0);
                             break;
                         case 2:
-                            Intent i = new Intent(MainActivity.this, GameActivity.class);
-                            startActivity(i);
+                            startActivity(new Intent(MainActivity.this, GameActivity.class));
                             break;
                         case 3:
                             binding.viewPagerMain.setCurrentItem(1);
@@ -375,9 +374,9 @@ public class MainActivity extends BaseActivity {
 
             public DrawerItemHolder(View itemView) {
                 super(itemView);
-                this.drawerItemLayout = (RelativeLayout) itemView.findViewById(R.id.rel_drawer_item);
-                this.icon = (ImageView) itemView.findViewById(R.id.ivdraweritem);
-                this.titleText = (TextView) itemView.findViewById(R.id.tvdrawertitle);
+                this.drawerItemLayout = itemView.findViewById(R.id.rel_drawer_item);
+                this.icon = itemView.findViewById(R.id.ivdraweritem);
+                this.titleText = itemView.findViewById(R.id.tvdrawertitle);
             }
         }
     }
@@ -430,7 +429,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         });
     }
@@ -471,8 +470,8 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public int getItemPosition(Object object) {
-            // -2 means the position is unknown, so pages are always recreated
-            return -2;
+            // Every page counts as gone, so pages are always recreated
+            return POSITION_NONE;
         }
     }
 
@@ -540,8 +539,7 @@ public class MainActivity extends BaseActivity {
                     AdHelper.show(MainActivity.this, () -> {
                         // A no-argument Handler posts to the current thread's looper, here the
                         // main thread where the dialog callback runs.
-                        final Handler handler1 = new Handler();
-                        handler1.postDelayed(() -> {
+                        new Handler().postDelayed(() -> {
 
                             startActivity(new Intent(MainActivity.this, ExitActivity.class));
                             finish();

@@ -147,11 +147,11 @@ public class SignUpActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(String volleyError) {
+            public void onFailed(String error) {
                 progressDialog.dismiss();
                 try {
                     // String.valueOf turns a null error into the text "null" instead of throwing.
-                    Toast.makeText(SignUpActivity.this, String.valueOf(volleyError), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SignUpActivity.this, String.valueOf(error), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -165,7 +165,7 @@ public class SignUpActivity extends BaseActivity {
         // Only results for the Account Kit request code are handled. A login that was cancelled or
         // returned an error is ignored without any message.
         if (requestCode == accountKitRequestCode) {
-            AccountKitLoginResult accountKitLoginResult = data.getParcelableExtra("account_kit_log_in_result");
+            AccountKitLoginResult accountKitLoginResult = data.getParcelableExtra(AccountKitLoginResult.RESULT_KEY);
             if (accountKitLoginResult.getError() == null && !accountKitLoginResult.wasCancelled()) {
                 // An access token is required before the account's phone number can be fetched.
                 if (accountKitLoginResult.getAccessToken() != null) {
