@@ -17,9 +17,9 @@ import com.app.wecash.R;
  */
 public final class BatterListAdapter extends BaseAdapter {
 
-    BatterScreenFragment fragment;
+    FourthInningsFragment fragment;
 
-    public BatterListAdapter(BatterScreenFragment fragment) {
+    public BatterListAdapter(FourthInningsFragment fragment) {
         this.fragment = fragment;
     }
 

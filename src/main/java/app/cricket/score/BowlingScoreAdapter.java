@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.app.wecash.R;
 
 /**
- * Shows the bowling list of a BatterScreenFragment, one bowling_list_cell row per entry.
+ * Shows the bowling list of a FourthInningsFragment, one bowling_list_cell row per entry.
  */
 public final class BowlingScoreAdapter extends BaseAdapter {
 
@@ -20,9 +20,9 @@ public final class BowlingScoreAdapter extends BaseAdapter {
      * Read on every call, so rows follow bowlingList as it stands; call notifyDataSetChanged after
      * changing it.
      */
-    BatterScreenFragment dataSource;
+    FourthInningsFragment dataSource;
 
-    public BowlingScoreAdapter(BatterScreenFragment context) {
+    public BowlingScoreAdapter(FourthInningsFragment context) {
 
         this.dataSource = context;
     }

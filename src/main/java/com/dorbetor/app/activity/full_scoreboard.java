@@ -2,7 +2,7 @@ package com.dorbetor.app.activity;
 
 import app.cricket.score.BaseActivity;
 import app.cricket.score.BaseFragmentPagerAdapter;
-import app.cricket.score.BatterScreenFragment;
+import app.cricket.score.FourthInningsFragment;
 import app.cricket.score.FirstInningsFragment;
 import app.cricket.score.MatchDetails;
 import app.cricket.score.SecondInningsFragment;
@@ -146,7 +146,7 @@ public class full_scoreboard extends BaseActivity {
             third.bowlingList = bowling;
             return third;
         }
-        BatterScreenFragment fourth = new BatterScreenFragment();
+        FourthInningsFragment fourth = new FourthInningsFragment();
         fourth.batters = batting;
         fourth.bowlingList = bowling;
         return fourth;

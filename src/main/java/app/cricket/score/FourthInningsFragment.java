@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * The fourth innings of the scoreboard: its batting and bowling rows, set by full_scoreboard.
  */
-public class BatterScreenFragment extends BaseFragment {
+public class FourthInningsFragment extends BaseFragment {
 
     public ArrayList<MatchDetails> batters = new ArrayList<>();
     public ArrayList<MatchDetails> bowlingList = new ArrayList<>();
