@@ -69,7 +69,7 @@ public final class BatterListAdapter extends BaseAdapter {
         // These values are copied into the holder but are not read anywhere in this adapter.
         holder.teamTwoId = fragment.batters.get(position).teamTwoId;
         holder.batterId = fragment.batters.get(position).batterId;
-        holder.winnerId = fragment.batters.get(position).winnerId;
+        holder.battingTeamId = fragment.batters.get(position).battingTeamId;
 
         holder.inningsLabel = fragment.batters.get(position).inningsLabel;
         holder.batterName = fragment.batters.get(position).batterName;
@@ -124,12 +124,12 @@ public final class BatterListAdapter extends BaseAdapter {
         public String venueName;
         public String teamOneId;
         public String teamTwoId;
-        public String winnerId;
+        public String battingTeamId;
         public String matchResult;
         public String matchDate;
         public String tossResult;
-        public String winnerText;
-        public String loserText;
+        public String battingTeamScore;
+        public String bowlingTeamScore;
         String inningsLabel;
         TextView batterNameView;
         TextView runsView;

@@ -33,10 +33,10 @@ public class MatchDetails {
     public String teamTwoName;
     public String team2ShortName;
     public String team2Flag;
-    public String winnerId;
-    public String winnerText;
-    public String bowlTeamId;
-    public String loserText;
+    public String battingTeamId;
+    public String battingTeamScore;
+    public String bowlingTeamId;
+    public String bowlingTeamScore;
     public String overs;
     public String runs;
 

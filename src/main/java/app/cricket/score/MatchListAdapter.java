@@ -91,13 +91,13 @@ public final class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         holder.venueName = matchDetails.venueName;
         holder.teamOneId = matchDetails.teamOneId;
         holder.teamTwoId = matchDetails.teamTwoId;
-        holder.winnerId = matchDetails.winnerId;
+        holder.battingTeamId = matchDetails.battingTeamId;
         holder.matchResult = matchDetails.matchResult;
         holder.matchDate = matchDetails.matchDate;
         holder.tossResult = matchDetails.tossResult;
 
-        holder.winnerText = matchDetails.winnerText;
-        holder.loserText = matchDetails.loserText;
+        holder.battingTeamScore = matchDetails.battingTeamScore;
+        holder.bowlingTeamScore = matchDetails.bowlingTeamScore;
 
         // The flag address is the team id spliced into a fixed pattern. For example, id "2" gives
         // a file name ending "team_2_50.png".
@@ -119,21 +119,21 @@ public final class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             holder.teamTwoNameView.setText(matchDetails.teamTwoName);
 
-            // A null team id or winnerId just compares unequal. If neither team id matches the
-            // winner, both score views show loserText.
-            if (matchDetails.teamOneId != null && matchDetails.teamOneId.equalsIgnoreCase(matchDetails.winnerId)) {
-                holder.teamOneScoreView.setText(matchDetails.winnerText);
+            // A null team id or battingTeamId just compares unequal. If neither team id matches the
+            // batting team, both score views show bowlingTeamScore.
+            if (matchDetails.teamOneId != null && matchDetails.teamOneId.equalsIgnoreCase(matchDetails.battingTeamId)) {
+                holder.teamOneScoreView.setText(matchDetails.battingTeamScore);
 
             } else {
-                holder.teamOneScoreView.setText(matchDetails.loserText);
+                holder.teamOneScoreView.setText(matchDetails.bowlingTeamScore);
 
             }
-            if (matchDetails.teamTwoId != null && matchDetails.teamTwoId.equalsIgnoreCase(matchDetails.winnerId)) {
+            if (matchDetails.teamTwoId != null && matchDetails.teamTwoId.equalsIgnoreCase(matchDetails.battingTeamId)) {
 
-                holder.teamTwoScoreView.setText(matchDetails.winnerText);
+                holder.teamTwoScoreView.setText(matchDetails.battingTeamScore);
 
             } else {
-                holder.teamTwoScoreView.setText(matchDetails.loserText);
+                holder.teamTwoScoreView.setText(matchDetails.bowlingTeamScore);
 
             }
 
@@ -215,13 +215,13 @@ public final class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         String venueName;
         String teamOneId;
         String teamTwoId;
-        String winnerId;
+        String battingTeamId;
         String matchResult;
         String matchDate;
         String tossResult;
 
-        String winnerText;
-        String loserText;
+        String battingTeamScore;
+        String bowlingTeamScore;
 
 
         String tourName;

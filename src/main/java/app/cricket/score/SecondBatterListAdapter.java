@@ -112,12 +112,12 @@ public final class SecondBatterListAdapter extends BaseAdapter {
         public String venueName;
         public String teamOneId;
         public String teamTwoId;
-        public String winnerId;
+        public String battingTeamId;
         public String matchResult;
         public String matchDate;
         public String tossResult;
-        public String winnerText;
-        public String loserText;
+        public String battingTeamScore;
+        public String bowlingTeamScore;
         TextView batterNameView;
         TextView runsView;
         TextView ballsView;

@@ -112,13 +112,13 @@ public final class ThirdBatterListAdapter extends BaseAdapter {
         public String venueName;
         public String teamOneId;
         public String teamTwoId;
-        public String winnerId;
+        public String battingTeamId;
         public String matchResult;
         public String matchDate;
         public String tossResult;
         public TextView statusView;
-        public String winnerText;
-        public String loserText;
+        public String battingTeamScore;
+        public String bowlingTeamScore;
         TextView batterNameView;
         TextView runsView;
         TextView ballsView;

@@ -141,10 +141,10 @@ public class recent extends BaseFragment {
                         if (match.has("miniscore")) {
 
                             JSONObject miniscore = match.getJSONObject("miniscore");
-                            currentMatch.winnerId = miniscore.getString("batteamid");
-                            currentMatch.winnerText = miniscore.getString("batteamscore");
-                            currentMatch.bowlTeamId = miniscore.getString("bowlteamid");
-                            currentMatch.loserText = miniscore.getString("bowlteamscore");
+                            currentMatch.battingTeamId = miniscore.getString("batteamid");
+                            currentMatch.battingTeamScore = miniscore.getString("batteamscore");
+                            currentMatch.bowlingTeamId = miniscore.getString("bowlteamid");
+                            currentMatch.bowlingTeamScore = miniscore.getString("bowlteamscore");
                             currentMatch.overs = miniscore.getString("overs");
                             String bowlteamovers = miniscore.getString("bowlteamovers");
                             String rrr = miniscore.getString("rrr");
