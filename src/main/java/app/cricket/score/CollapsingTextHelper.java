@@ -20,6 +20,7 @@ import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.TintTypedArray;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Interpolator;
 
@@ -82,10 +83,10 @@ public final class CollapsingTextHelper
     private Interpolator textSizeInterpolator;
 
     public CollapsingTextHelper(final View view) {
-        // 16 is Gravity.CENTER_VERTICAL. Sizes start at 15 px until a text appearance or setter
+        // Sizes start at 15 px until a text appearance or setter
         // replaces them.
-        this.expandedTextGravity = 16;
-        this.collapsedTextGravity = 16;
+        this.expandedTextGravity = Gravity.CENTER_VERTICAL;
+        this.collapsedTextGravity = Gravity.CENTER_VERTICAL;
         this.expandedTextSize = 15.0f;
         this.collapsedTextSize = 15.0f;
         this.mView = view;
@@ -205,7 +206,7 @@ public final class CollapsingTextHelper
         obtainStyledAttributes.recycle();
         // The font family is only read on API 16 and up. Below that the typeface field keeps its
         // previous value.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.collapsedTypeface = readFontFamilyTypeface(n);
         }
         this.recalculate();
@@ -224,7 +225,7 @@ public final class CollapsingTextHelper
         this.collapsedShadowDy = obtainStyledAttributes.getFloat(R.styleable.TextAppearance_android_shadowDy, 0.0f);
         this.collapsedShadowRadius = obtainStyledAttributes.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0.0f);
         obtainStyledAttributes.recycle();
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.expandedTypeface = readFontFamilyTypeface(n);
         }
         this.recalculate();
@@ -239,7 +240,7 @@ public final class CollapsingTextHelper
         try {
             final String string = obtainStyledAttributes.getString(0);
             if (string != null) {
-                return Typeface.create(string, 0);
+                return Typeface.create(string, Typeface.NORMAL);
             }
             return null;
         }
@@ -255,7 +256,7 @@ public final class CollapsingTextHelper
      */
     private boolean isRtlText(final CharSequence charSequence) {
         TextDirectionHeuristicCompat textDirectionHeuristicCompat;
-        if (ViewCompat.getLayoutDirection(this.mView) == 1) {
+        if (ViewCompat.getLayoutDirection(this.mView) == ViewCompat.LAYOUT_DIRECTION_RTL) {
             textDirectionHeuristicCompat = TextDirectionHeuristicsCompat.FIRSTSTRONG_RTL;
         }
         else {
@@ -426,35 +427,35 @@ public final class CollapsingTextHelper
         }
         // isRtl is passed as the layout direction, so START and END gravities resolve to LEFT or
         // RIGHT.
-        final int absoluteGravity = GravityCompat.getAbsoluteGravity(this.collapsedTextGravity, this.isRtl ? 1 : 0);
-        // 0x70 is the vertical gravity mask; 48 is TOP and 80 is BOTTOM. Anything else is centred
+        final int absoluteGravity = GravityCompat.getAbsoluteGravity(this.collapsedTextGravity, this.isRtl ? ViewCompat.LAYOUT_DIRECTION_RTL : ViewCompat.LAYOUT_DIRECTION_LTR);
+        // Anything but TOP and BOTTOM is centred
         // on the baseline. For example, with ascent -12 and descent 4 the baseline sits (16 / 2) -
         // 4 = 4 px below centerY.
-        switch (absoluteGravity & 0x70) {
+        switch (absoluteGravity & Gravity.VERTICAL_GRAVITY_MASK) {
             default: {
                 this.collapsedDrawY = this.collapsedBounds.centerY() + ((this.textPaint.descent() - this.textPaint.ascent()) / 2.0f - this.textPaint.descent());
                 break;
             }
-            case 48: {
+            case Gravity.TOP: {
                 // Ascent is negative, so the top of the glyphs touches the top edge: top 10 with
                 // ascent -12 gives a baseline at 22.
                 this.collapsedDrawY = this.collapsedBounds.top - this.textPaint.ascent();
                 break;
             }
-            case 80: {
+            case Gravity.BOTTOM: {
                 // The baseline sits on the bottom edge, so descenders extend below the rectangle.
                 this.collapsedDrawY = this.collapsedBounds.bottom;
                 break;
             }
         }
-        // After resolution, 1 means CENTER_HORIZONTAL and 5 means RIGHT. LEFT and any other value
+        // After resolution, LEFT and any value but CENTER_HORIZONTAL and RIGHT
         // fall through to the left edge.
-        switch (0x800007 & absoluteGravity) {
-            case 1: {
+        switch (GravityCompat.RELATIVE_HORIZONTAL_GRAVITY_MASK & absoluteGravity) {
+            case Gravity.CENTER_HORIZONTAL: {
                 this.collapsedDrawX = this.collapsedBounds.centerX() - measureText / 2.0f;
                 break;
             }
-            case 5: {
+            case Gravity.RIGHT: {
                 this.collapsedDrawX = this.collapsedBounds.right - measureText;
                 break;
             }
@@ -471,27 +472,27 @@ public final class CollapsingTextHelper
         else {
             measureText2 = 0.0f;
         }
-        final int absoluteGravity2 = GravityCompat.getAbsoluteGravity(this.expandedTextGravity, this.isRtl ? 1 : 0);
-        switch (absoluteGravity2 & 0x70) {
+        final int absoluteGravity2 = GravityCompat.getAbsoluteGravity(this.expandedTextGravity, this.isRtl ? ViewCompat.LAYOUT_DIRECTION_RTL : ViewCompat.LAYOUT_DIRECTION_LTR);
+        switch (absoluteGravity2 & Gravity.VERTICAL_GRAVITY_MASK) {
             default: {
                 this.expandedDrawY = this.expandedBounds.centerY() + ((this.textPaint.descent() - this.textPaint.ascent()) / 2.0f - this.textPaint.descent());
                 break;
             }
-            case 48: {
+            case Gravity.TOP: {
                 this.expandedDrawY = this.expandedBounds.top - this.textPaint.ascent();
                 break;
             }
-            case 80: {
+            case Gravity.BOTTOM: {
                 this.expandedDrawY = this.expandedBounds.bottom;
                 break;
             }
         }
-        switch (absoluteGravity2 & 0x800007) {
-            case 1: {
+        switch (absoluteGravity2 & GravityCompat.RELATIVE_HORIZONTAL_GRAVITY_MASK) {
+            case Gravity.CENTER_HORIZONTAL: {
                 this.expandedDrawX = this.expandedBounds.centerX() - measureText2 / 2.0f;
                 break;
             }
-            case 5: {
+            case Gravity.RIGHT: {
                 this.expandedDrawX = this.expandedBounds.right - measureText2;
                 break;
             }
@@ -722,8 +723,7 @@ public final class CollapsingTextHelper
     }
 
     static {
-        // API 18 is JELLY_BEAN_MR2.
-        IS_PRE_JELLY_BEAN_MR2 = (Build.VERSION.SDK_INT < 18);
+        IS_PRE_JELLY_BEAN_MR2 = (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2);
         DEBUG_PAINT = null;
     }
 }

@@ -148,9 +148,9 @@ public final class LiveScorePagerAdapter extends BasePagerAdapter {
 
             @Override
             public void onClick(View view) {
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed when context is not an
+                // FLAG_ACTIVITY_NEW_TASK is needed when context is not an
                 // Activity.
-                Intent intent = new Intent(LiveScorePagerAdapter.this.context, full_scoreboard.class).setFlags(268435456);
+                Intent intent = new Intent(LiveScorePagerAdapter.this.context, full_scoreboard.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("datapath", ((LiveMatch) LiveScorePagerAdapter.this.scores.get(i)).getDataPath());
                 intent.putExtra("status", ((LiveMatch) LiveScorePagerAdapter.this.scores.get(i)).getHeader().getStatus());
                 intent.putExtra("matchDesc", ((LiveMatch) LiveScorePagerAdapter.this.scores.get(i)).getHeader().getMatchDescription());
