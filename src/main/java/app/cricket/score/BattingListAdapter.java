@@ -64,7 +64,6 @@ public final  class BattingListAdapter extends  BaseAdapter {
             viewHolder.foursView      = (TextView) convertView.findViewById(R.id.stricker_player_4s);
             viewHolder.sixesView      = (TextView) convertView.findViewById(R.id.stricker_player_6s);
             viewHolder.strikeRateView      = (TextView) convertView.findViewById(R.id.stricker_player_sr);
-            viewHolder.strikeRateView      = (TextView) convertView.findViewById(R.id.stricker_player_sr);
             viewHolder.statusView      = (TextView) convertView.findViewById(R.id.textView_player_status);
 
             // The tag is the only link from a recycled row back to its holder; the else branch

@@ -151,9 +151,9 @@ public final class LiveScorePagerAdapter extends BasePagerAdapter {
                 // FLAG_ACTIVITY_NEW_TASK is needed when context is not an
                 // Activity.
                 Intent intent = new Intent(LiveScorePagerAdapter.this.context, full_scoreboard.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("datapath", ((LiveMatch) LiveScorePagerAdapter.this.scores.get(i)).getDataPath());
-                intent.putExtra("status", ((LiveMatch) LiveScorePagerAdapter.this.scores.get(i)).getHeader().getStatus());
-                intent.putExtra("matchDesc", ((LiveMatch) LiveScorePagerAdapter.this.scores.get(i)).getHeader().getMatchDescription());
+                intent.putExtra("datapath", LiveScorePagerAdapter.this.scores.get(i).getDataPath());
+                intent.putExtra("status", LiveScorePagerAdapter.this.scores.get(i).getHeader().getStatus());
+                intent.putExtra("matchDesc", LiveScorePagerAdapter.this.scores.get(i).getHeader().getMatchDescription());
                 LiveScorePagerAdapter.this.context.startActivity(intent);
             }
         });
@@ -181,6 +181,6 @@ public final class LiveScorePagerAdapter extends BasePagerAdapter {
     @Override
     public final boolean isViewFromObject(View view, Object object) {
         // The page view and the key are the same object, so an identity comparison is enough.
-        return view == ((FrameLayout) object);
+        return view == object;
     }
 }

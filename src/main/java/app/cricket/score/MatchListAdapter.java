@@ -65,8 +65,7 @@ public final class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // viewType is ignored, so every row gets the same layout and holder. The cast in
         // onBindViewHolder relies on that.
-        View viewRow;
-        viewRow = LayoutInflater.from(parent.getContext()).
+        View viewRow = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.singlelist, parent, false);
         return new MatchViewHolder(viewRow);
     }
@@ -79,8 +78,6 @@ public final class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder1, final int position) {
-        int type = getItemViewType(position);
-
         final MatchViewHolder holder = (MatchViewHolder) holder1;
         final MatchDetails matchDetails = (MatchDetails) matches.get(position);
 
@@ -177,8 +174,7 @@ public final class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                         // new Handler() uses the calling thread's looper, so open must run on a
                         // thread that has one. The start is delayed by 350 ms.
-                        Handler handler = new Handler();
-                        handler.postDelayed(new Runnable() {
+                        new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
 
