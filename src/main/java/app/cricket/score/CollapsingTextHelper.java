@@ -144,17 +144,17 @@ public final class CollapsingTextHelper
      * This only records the bounds and flags them as changed; nothing moves until recalculate()
      * runs. The flag forces the text to be ellipsized again on the next size pass.
      */
-    public final void setExpandedBounds(final int n, final int n2, final int n3, final int n4) {
-        if (!rectEquals(this.expandedBounds, n, n2, n3, n4)) {
-            this.expandedBounds.set(n, n2, n3, n4);
+    public final void setExpandedBounds(final int left, final int top, final int right, final int bottom) {
+        if (!rectEquals(this.expandedBounds, left, top, right, bottom)) {
+            this.expandedBounds.set(left, top, right, bottom);
             this.boundsChanged = true;
             this.updateBoundsValid();
         }
     }
 
-    public final void setCollapsedBounds(final int n, final int n2, final int n3, final int n4) {
-        if (!rectEquals(this.collapsedBounds, n, n2, n3, n4)) {
-            this.collapsedBounds.set(n, n2, n3, n4);
+    public final void setCollapsedBounds(final int left, final int top, final int right, final int bottom) {
+        if (!rectEquals(this.collapsedBounds, left, top, right, bottom)) {
+            this.collapsedBounds.set(left, top, right, bottom);
             this.boundsChanged = true;
             this.updateBoundsValid();
         }
@@ -190,8 +190,8 @@ public final class CollapsingTextHelper
         return this.collapsedTextGravity;
     }
 
-    public final void setCollapsedTextAppearance(final int n) {
-        final TintTypedArray obtainStyledAttributes = TintTypedArray.obtainStyledAttributes(this.mView.getContext(), n, R.styleable.TextAppearance);
+    public final void setCollapsedTextAppearance(final int resId) {
+        final TintTypedArray obtainStyledAttributes = TintTypedArray.obtainStyledAttributes(this.mView.getContext(), resId, R.styleable.TextAppearance);
         if (obtainStyledAttributes.hasValue(R.styleable.TextAppearance_android_textColor)) {
             this.collapsedTextColor = obtainStyledAttributes.getColorStateList(R.styleable.TextAppearance_android_textColor);
         }
@@ -207,13 +207,13 @@ public final class CollapsingTextHelper
         // The font family is only read on API 16 and up. Below that the typeface field keeps its
         // previous value.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            this.collapsedTypeface = readFontFamilyTypeface(n);
+            this.collapsedTypeface = readFontFamilyTypeface(resId);
         }
         this.recalculate();
     }
 
-    final void setExpandedTextAppearance(final int n) {
-        final TintTypedArray obtainStyledAttributes = TintTypedArray.obtainStyledAttributes(this.mView.getContext(), n, R.styleable.TextAppearance);
+    final void setExpandedTextAppearance(final int resId) {
+        final TintTypedArray obtainStyledAttributes = TintTypedArray.obtainStyledAttributes(this.mView.getContext(), resId, R.styleable.TextAppearance);
         if (obtainStyledAttributes.hasValue(R.styleable.TextAppearance_android_textColor)) {
             this.expandedTextColor = obtainStyledAttributes.getColorStateList(R.styleable.TextAppearance_android_textColor);
         }
@@ -226,7 +226,7 @@ public final class CollapsingTextHelper
         this.collapsedShadowRadius = obtainStyledAttributes.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0.0f);
         obtainStyledAttributes.recycle();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            this.expandedTypeface = readFontFamilyTypeface(n);
+            this.expandedTypeface = readFontFamilyTypeface(resId);
         }
         this.recalculate();
     }
@@ -235,12 +235,12 @@ public final class CollapsingTextHelper
      * Returns null when the appearance has no fontFamily. Style 0 is Typeface.NORMAL. The finally
      * block recycles the array on both paths.
      */
-    private Typeface readFontFamilyTypeface(final int n) {
-        final TypedArray obtainStyledAttributes = this.mView.getContext().obtainStyledAttributes(n, new int[] { android.R.attr.fontFamily });
+    private Typeface readFontFamilyTypeface(final int resId) {
+        final TypedArray obtainStyledAttributes = this.mView.getContext().obtainStyledAttributes(resId, new int[] { android.R.attr.fontFamily });
         try {
-            final String string = obtainStyledAttributes.getString(0);
-            if (string != null) {
-                return Typeface.create(string, Typeface.NORMAL);
+            final String fontFamily = obtainStyledAttributes.getString(0);
+            if (fontFamily != null) {
+                return Typeface.create(fontFamily, Typeface.NORMAL);
             }
             return null;
         }
@@ -314,10 +314,10 @@ public final class CollapsingTextHelper
      * Input is clamped, so 1.4 becomes 1.0 and -0.2 becomes 0.0. A repeated value does no work.
      * Only the interpolated offsets are recomputed; the end positions are not.
      */
-    public final void setExpansionFraction(final float n) {
-        final float clamp = MathUtils.clamp(n, 0.0f, 1.0f);
-        if (clamp != this.expansionFraction) {
-            this.expansionFraction = clamp;
+    public final void setExpansionFraction(final float requested) {
+        final float fraction = MathUtils.clamp(requested, 0.0f, 1.0f);
+        if (fraction != this.expansionFraction) {
+            this.expansionFraction = fraction;
             this.recalculateOffsets();
         }
     }
@@ -367,20 +367,20 @@ public final class CollapsingTextHelper
      * The end positions from calculateBaseOffsets must already be computed. Both colour lists must
      * be non-null here, because the current-colour getters dereference them without a check.
      */
-    private void calculateOffsets(final float n) {
-        this.interpolateBounds(n);
-        this.currentDrawX = lerp(this.expandedDrawX, this.collapsedDrawX, n, this.positionInterpolator);
-        this.currentDrawY = lerp(this.expandedDrawY, this.collapsedDrawY, n, this.positionInterpolator);
-        this.applyTextSize(lerp(this.collapsedTextSize, this.expandedTextSize, n, this.textSizeInterpolator));
+    private void calculateOffsets(final float fraction) {
+        this.interpolateBounds(fraction);
+        this.currentDrawX = lerp(this.expandedDrawX, this.collapsedDrawX, fraction, this.positionInterpolator);
+        this.currentDrawY = lerp(this.expandedDrawY, this.collapsedDrawY, fraction, this.positionInterpolator);
+        this.applyTextSize(lerp(this.collapsedTextSize, this.expandedTextSize, fraction, this.textSizeInterpolator));
         // This compares references, so the blend is skipped only when both ends share the same
         // ColorStateList object.
         if (this.collapsedTextColor != this.expandedTextColor) {
-            this.textPaint.setColor(blendColors(this.getCurrentExpandedTextColor(), this.getCurrentCollapsedTextColor(), n));
+            this.textPaint.setColor(blendColors(this.getCurrentExpandedTextColor(), this.getCurrentCollapsedTextColor(), fraction));
         }
         else {
             this.textPaint.setColor(this.getCurrentCollapsedTextColor());
         }
-        this.textPaint.setShadowLayer(lerp(this.collapsedShadowRadius, this.expandedShadowRadius, n, null), lerp(this.collapsedShadowDx, this.expandedShadowDx, n, null), lerp(this.collapsedShadowDy, this.expandedShadowDy, n, null), blendColors(this.collapsedShadowColor, this.expandedShadowColor, n));
+        this.textPaint.setShadowLayer(lerp(this.collapsedShadowRadius, this.expandedShadowRadius, fraction, null), lerp(this.collapsedShadowDx, this.expandedShadowDx, fraction, null), lerp(this.collapsedShadowDy, this.expandedShadowDy, fraction, null), blendColors(this.collapsedShadowColor, this.expandedShadowColor, fraction));
         // Schedules a redraw on the next animation frame so the new position and colour show.
         ViewCompat.postInvalidateOnAnimation(this.mView);
     }
@@ -506,11 +506,11 @@ public final class CollapsingTextHelper
         this.applyTextSize(currentTextSize);
     }
 
-    private void interpolateBounds(final float n) {
-        this.currentBounds.left = lerp(this.expandedBounds.left, this.collapsedBounds.left, n, this.positionInterpolator);
-        this.currentBounds.top = lerp(this.expandedDrawY, this.collapsedDrawY, n, this.positionInterpolator);
-        this.currentBounds.right = lerp(this.expandedBounds.right, this.collapsedBounds.right, n, this.positionInterpolator);
-        this.currentBounds.bottom = lerp(this.expandedBounds.bottom, this.collapsedBounds.bottom, n, this.positionInterpolator);
+    private void interpolateBounds(final float fraction) {
+        this.currentBounds.left = lerp(this.expandedBounds.left, this.collapsedBounds.left, fraction, this.positionInterpolator);
+        this.currentBounds.top = lerp(this.expandedDrawY, this.collapsedDrawY, fraction, this.positionInterpolator);
+        this.currentBounds.right = lerp(this.expandedBounds.right, this.collapsedBounds.right, fraction, this.positionInterpolator);
+        this.currentBounds.bottom = lerp(this.expandedBounds.bottom, this.collapsedBounds.bottom, fraction, this.positionInterpolator);
     }
 
     /**
@@ -554,21 +554,21 @@ public final class CollapsingTextHelper
      * Mixes each channel linearly and truncates the result to an int. Fraction 0 gives the first
      * colour and 1 gives the second. For example, red 200 and 100 at 0.25 give 175.
      */
-    private static int blendColors(final int n, final int n2, final float n3) {
-        final float n4 = 1.0f - n3;
-        return Color.argb((int)(Color.alpha(n) * n4 + Color.alpha(n2) * n3), (int)(Color.red(n) * n4 + Color.red(n2) * n3), (int)(Color.green(n) * n4 + Color.green(n2) * n3), (int)(Color.blue(n) * n4 + Color.blue(n2) * n3));
+    private static int blendColors(final int color1, final int color2, final float ratio) {
+        final float inverseRatio = 1.0f - ratio;
+        return Color.argb((int)(Color.alpha(color1) * inverseRatio + Color.alpha(color2) * ratio), (int)(Color.red(color1) * inverseRatio + Color.red(color2) * ratio), (int)(Color.green(color1) * inverseRatio + Color.green(color2) * ratio), (int)(Color.blue(color1) * inverseRatio + Color.blue(color2) * ratio));
     }
 
     /**
      * A null interpolator means a plain linear mix. Otherwise the interpolator first reshapes the
      * fraction.
      */
-    private static float lerp(final float n, final float n2, final float n3, final Interpolator interpolator) {
-        float interpolation = n3;
+    private static float lerp(final float startValue, final float endValue, final float fraction, final Interpolator interpolator) {
+        float interpolation = fraction;
         if (interpolator != null) {
-            interpolation = interpolator.getInterpolation(n3);
+            interpolation = interpolator.getInterpolation(fraction);
         }
-        return AnimationUtils.lerp(n, n2, interpolation);
+        return AnimationUtils.lerp(startValue, endValue, interpolation);
     }
 
     /**
@@ -576,62 +576,62 @@ public final class CollapsingTextHelper
      * collapsedTextSize and scaled: a request of 18 with a collapsed size of 12 gives a scale of
      * 1.5.
      */
-    private void calculateUsingTextSize(final float n) {
+    private void calculateUsingTextSize(final float size) {
         if (this.text == null) {
             return;
         }
-        float n2 = this.collapsedBounds.width();
+        float availableWidth = this.collapsedBounds.width();
         final float width = this.expandedBounds.width();
-        boolean b;
+        boolean updateDrawText;
         float textSize;
-        if (floatsNearlyEqual(n, this.expandedTextSize)) {
+        if (floatsNearlyEqual(size, this.expandedTextSize)) {
             textSize = this.expandedTextSize;
             this.scale = 1.0f;
             if (this.typefaceChanged(this.currentTypeface, this.collapsedTypeface)) {
                 this.currentTypeface = this.collapsedTypeface;
-                b = true;
+                updateDrawText = true;
             }
             else {
-                b = false;
+                updateDrawText = false;
             }
         }
         else {
             textSize = this.collapsedTextSize;
-            b = this.typefaceChanged(this.currentTypeface, this.expandedTypeface);
-            if (b) {
+            updateDrawText = this.typefaceChanged(this.currentTypeface, this.expandedTypeface);
+            if (updateDrawText) {
                 this.currentTypeface = this.expandedTypeface;
             }
-            if (floatsNearlyEqual(n, this.collapsedTextSize)) {
+            if (floatsNearlyEqual(size, this.collapsedTextSize)) {
                 this.scale = 1.0f;
             }
             else {
-                this.scale = n / this.collapsedTextSize;
+                this.scale = size / this.collapsedTextSize;
             }
             // Limit the width so the text still fits the other bounds once scaled by the size ratio
             final float textSizeRatio = this.expandedTextSize / this.collapsedTextSize;
             // For example, an expanded width of 200, a collapsed width of 150 and a ratio of 2
             // give 400 > 150, so the width becomes min(75, 200) = 75.
-            if (width * textSizeRatio > n2) {
-                n2 = Math.min(n2 / textSizeRatio, width);
+            if (width * textSizeRatio > availableWidth) {
+                availableWidth = Math.min(availableWidth / textSizeRatio, width);
             }
             else {
-                n2 = width;
+                availableWidth = width;
             }
         }
         // A width of zero or less leaves the size and the changed flag untouched, so the update is
         // retried once the bounds are usable.
-        if (n2 > 0.0f) {
-            b |= (this.currentTextSize != textSize || this.boundsChanged);
+        if (availableWidth > 0.0f) {
+            updateDrawText |= (this.currentTextSize != textSize || this.boundsChanged);
             this.currentTextSize = textSize;
             this.boundsChanged = false;
         }
         // The text is ellipsized again only on the first pass, or when the size, typeface or
         // bounds changed.
-        if (this.displayedText == null || b) {
+        if (this.displayedText == null || updateDrawText) {
             this.textPaint.setTextSize(this.currentTextSize);
             this.textPaint.setTypeface(this.currentTypeface);
             this.textPaint.setLinearText(this.scale != 1.0f);
-            final CharSequence ellipsize = TextUtils.ellipsize(this.text, this.textPaint, n2, TextUtils.TruncateAt.END);
+            final CharSequence ellipsize = TextUtils.ellipsize(this.text, this.textPaint, availableWidth, TextUtils.TruncateAt.END);
             // The direction is only recomputed when the visible string actually changes.
             if (!TextUtils.equals(ellipsize, this.displayedText)) {
                 this.displayedText = ellipsize;
@@ -663,15 +663,15 @@ public final class CollapsingTextHelper
         this.calculateOffsets(0.0f);
         this.ascent = this.textPaint.ascent();
         this.descent = this.textPaint.descent();
-        final int round = Math.round(this.textPaint.measureText(this.displayedText, 0, this.displayedText.length()));
+        final int width = Math.round(this.textPaint.measureText(this.displayedText, 0, this.displayedText.length()));
         // The height spans ascent to descent; with ascent -12 and descent 4 the bitmap is 16 px
         // tall and the baseline is at 12. A size that rounds to 0 leaves no bitmap.
-        final int round2 = Math.round(this.descent - this.ascent);
-        if (round <= 0 || round2 <= 0) {
+        final int height = Math.round(this.descent - this.ascent);
+        if (width <= 0 || height <= 0) {
             return;
         }
-        this.expandedTextBitmap = Bitmap.createBitmap(round, round2, Bitmap.Config.ARGB_8888);
-        new Canvas(this.expandedTextBitmap).drawText(this.displayedText, 0, this.displayedText.length(), 0.0f, round2 - this.textPaint.descent(), this.textPaint);
+        this.expandedTextBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        new Canvas(this.expandedTextBitmap).drawText(this.displayedText, 0, this.displayedText.length(), 0.0f, height - this.textPaint.descent(), this.textPaint);
         if (this.texturePaint == null) {
             // Flag 3 is ANTI_ALIAS_FLAG plus FILTER_BITMAP_FLAG, so the scaled bitmap is smoothed.
             this.texturePaint = new Paint(3);
