@@ -24,9 +24,9 @@ public final  class BattingListAdapter extends  BaseAdapter {
     FirstInningsFragment dataSource;
 
 
-    public BattingListAdapter(FirstInningsFragment context) {
+    public BattingListAdapter(FirstInningsFragment fragment) {
 
-        this.dataSource = context;
+        this.dataSource = fragment;
     }
 
     @Override

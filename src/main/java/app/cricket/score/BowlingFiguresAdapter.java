@@ -23,9 +23,9 @@ public final class BowlingFiguresAdapter extends BaseAdapter {
     FirstInningsFragment dataSource;
 
 
-    public BowlingFiguresAdapter(FirstInningsFragment context) {
+    public BowlingFiguresAdapter(FirstInningsFragment fragment) {
 
-        this.dataSource = context;
+        this.dataSource = fragment;
     }
 
     @Override

@@ -23,9 +23,9 @@ public final class BowlingInningsAdapter extends BaseAdapter {
     ThirdInningsFragment dataSource;
 
 
-    public BowlingInningsAdapter(ThirdInningsFragment context) {
+    public BowlingInningsAdapter(ThirdInningsFragment fragment) {
 
-        this.dataSource = context;
+        this.dataSource = fragment;
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class BowlingScoreAdapter extends BaseAdapter {
      */
     FourthInningsFragment dataSource;
 
-    public BowlingScoreAdapter(FourthInningsFragment context) {
+    public BowlingScoreAdapter(FourthInningsFragment fragment) {
 
-        this.dataSource = context;
+        this.dataSource = fragment;
     }
 
     @Override

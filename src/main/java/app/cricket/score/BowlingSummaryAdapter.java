@@ -23,9 +23,9 @@ public final class BowlingSummaryAdapter extends BaseAdapter {
     SecondInningsFragment dataSource;
 
 
-    public BowlingSummaryAdapter(SecondInningsFragment context) {
+    public BowlingSummaryAdapter(SecondInningsFragment fragment) {
 
-        this.dataSource = context;
+        this.dataSource = fragment;
     }
 
     @Override
