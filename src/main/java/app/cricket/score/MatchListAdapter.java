@@ -36,7 +36,7 @@ public final class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * @param context      the context
      * @param itemsDetails the values
      */
-    public MatchListAdapter(final Context context, final List<Object> itemsDetails, final FragmentManager matchHelper) {
+    public MatchListAdapter(final Context context, final List<Object> itemsDetails, final FragmentManager fragmentManager) {
 
         this.mContext = context;
         this.matches = itemsDetails;
@@ -73,12 +73,12 @@ public final class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * Bind view holder.
      *
-     * @param holder1  the holder
+     * @param viewHolder the holder
      * @param position the position
      */
     @Override
-    public final void onBindViewHolder(final RecyclerView.ViewHolder holder1, final int position) {
-        final MatchViewHolder holder = (MatchViewHolder) holder1;
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
+        final MatchViewHolder holder = (MatchViewHolder) viewHolder;
         final MatchDetails matchDetails = (MatchDetails) matches.get(position);
 
         holder.matchId = matchDetails.matchId;

@@ -138,16 +138,16 @@ public class livecricket extends BaseFragment {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Remembered so the next refresh can put the pager back on this page.
                 currentPage = viewPager.getCurrentItem();
 
                 // The key is the id plus the series name with spaces replaced, e.g. id "12" in
                 // "Asia Cup" gives "12_Asia_Cup". Comparing keys without case means the scores are
                 // cleared only when the visible match actually changes, not on every scroll event.
-                String matchId = matches.get(viewPager.getCurrentItem()).getId() + "_" + matches.get(viewPager.getCurrentItem()).getSeriesName().replace(" ", "_");
-                if (!matchId.equalsIgnoreCase(currentMatchKey)) {
-                    currentMatchKey = matchId;
+                String matchKey = matches.get(viewPager.getCurrentItem()).getId() + "_" + matches.get(viewPager.getCurrentItem()).getSeriesName().replace(" ", "_");
+                if (!matchKey.equalsIgnoreCase(currentMatchKey)) {
+                    currentMatchKey = matchKey;
                     clearScores();
                 }
             }

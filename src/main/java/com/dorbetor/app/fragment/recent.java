@@ -149,7 +149,7 @@ public class recent extends BaseFragment {
                             String bowlteamovers = miniscore.getString("bowlteamovers");
                             String rrr = miniscore.getString("rrr");
                             String crr = miniscore.getString("crr");
-                            String pshp = miniscore.getString("cprtshp");
+                            String partnership = miniscore.getString("cprtshp");
                             String prevOvers = miniscore.getString("prevOvers");
                             String lastWkt = miniscore.getString("lWkt");
                             String oversLeft = miniscore.getString("oversleft");
