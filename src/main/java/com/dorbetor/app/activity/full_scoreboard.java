@@ -70,29 +70,29 @@ public class full_scoreboard extends BaseActivity {
                         ArrayList<MatchDetails> batting = new ArrayList<>();
                         JSONArray bat = inning.getJSONArray("batting");
                         for (int j = 0; j < bat.length(); j++) {
-                            JSONObject b = bat.getJSONObject(j);
+                            JSONObject batter = bat.getJSONObject(j);
                             MatchDetails row = new MatchDetails();
-                            row.batterName = b.getString("name");
-                            row.runs = b.getString("runs");
-                            row.balls = b.getString("balls");
-                            row.fours = b.getString("fours");
-                            row.sixes = b.getString("sixes");
-                            row.strikeRate = b.getString("sr");
-                            row.status = b.getString("status");
+                            row.batterName = batter.getString("name");
+                            row.runs = batter.getString("runs");
+                            row.balls = batter.getString("balls");
+                            row.fours = batter.getString("fours");
+                            row.sixes = batter.getString("sixes");
+                            row.strikeRate = batter.getString("sr");
+                            row.status = batter.getString("status");
                             batting.add(row);
                         }
                         ArrayList<MatchDetails> bowling = new ArrayList<>();
                         JSONArray bowl = inning.getJSONArray("bowling");
                         for (int j = 0; j < bowl.length(); j++) {
-                            JSONObject b = bowl.getJSONObject(j);
+                            JSONObject bowler = bowl.getJSONObject(j);
                             MatchDetails row = new MatchDetails();
-                            row.bowlerName = b.getString("name");
-                            row.overs = b.getString("overs");
-                            row.maidens = b.getString("maidens");
-                            row.bowlerRuns = b.getString("runs");
-                            row.wickets = b.getString("wickets");
-                            row.noBalls = b.getString("nb");
-                            row.wides = b.getString("wd");
+                            row.bowlerName = bowler.getString("name");
+                            row.overs = bowler.getString("overs");
+                            row.maidens = bowler.getString("maidens");
+                            row.bowlerRuns = bowler.getString("runs");
+                            row.wickets = bowler.getString("wickets");
+                            row.noBalls = bowler.getString("nb");
+                            row.wides = bowler.getString("wd");
                             bowling.add(row);
                         }
                         teams.add(inning.getString("team"));
