@@ -51,7 +51,7 @@ public class CricketTest {
     }
 
     /** {"k":"x",...} for every key, values given as key=value; a value starting with { is raw. */
-    private static String o(String... keys) {
+    private static String jsonObject(String... keys) {
         StringBuilder s = new StringBuilder("{");
         for (String k : keys) {
             String[] kv = k.split("=", 2);
@@ -63,18 +63,18 @@ public class CricketTest {
     }
 
     private static String match(String id, String state, String status, String bat, String batScore, String bowlScore) {
-        String player = o("fullName=P" + id, "runs=1" + id, "balls", "fours", "sixes");
-        String bowler = o("fullName", "overs", "maidens", "runs", "wicket");
-        return o("matchId=" + id, "srsid", "srs=Cup " + id, "datapath=m" + id + "/",
-                "header=" + o("startdt", "stTme", "stTmeGMT", "enddt", "mnum", "type=ODI", "mchDesc=A vs B",
+        String player = jsonObject("fullName=P" + id, "runs=1" + id, "balls", "fours", "sixes");
+        String bowler = jsonObject("fullName", "overs", "maidens", "runs", "wicket");
+        return jsonObject("matchId=" + id, "srsid", "srs=Cup " + id, "datapath=m" + id + "/",
+                "header=" + jsonObject("startdt", "stTme", "stTmeGMT", "enddt", "mnum", "type=ODI", "mchDesc=A vs B",
                         "mchState=" + state, "TW", "decisn", "venue=Ground", "vcity=Town", "vcountry=Land",
                         "status=" + status, "addnStatus", "MOM", "NoOfIngs"),
-                "miniscore=" + o("batteamid=" + bat, "batteamscore=" + batScore, "bowlteamid",
+                "miniscore=" + jsonObject("batteamid=" + bat, "batteamscore=" + batScore, "bowlteamid",
                         "bowlteamscore=" + bowlScore, "overs=12.3", "bowlteamovers", "rrr=6.5", "crr=5.1",
                         "cprtshp", "prevOvers=1 4 0", "lWkt", "oversleft", "striker=" + player,
                         "nonStriker=" + player, "bowler=" + bowler, "nsbowler=" + bowler),
-                "team1=" + o("id=1", "name", "fName=Alpha", "sName", "flag"),
-                "team2=" + o("id=2", "name", "fName=Beta", "sName", "flag"));
+                "team1=" + jsonObject("id=1", "name", "fName=Alpha", "sName", "flag"),
+                "team2=" + jsonObject("id=2", "name", "fName=Beta", "sName", "flag"));
     }
 
     /** Lets frames run (the choreographer is paused), so the views are attached and laid out. */
@@ -209,9 +209,9 @@ public class CricketTest {
 
     @Test
     public void scoreboardShowsInningsRowsAndOpensCommentary() {
-        String bat = "\"batting\":[" + o("name=Ann", "runs=50", "balls=40", "fours=5", "sixes=1", "sr=125.0",
-                "status=not out") + "," + o("name=Bea", "runs=3", "balls", "fours", "sixes", "sr", "status=c X b Y") + "]";
-        String bowl = "\"bowling\":[" + o("name=Cy", "overs=4", "maidens=1", "runs=22", "wickets=2", "nb=0", "wd=1") + "]";
+        String bat = "\"batting\":[" + jsonObject("name=Ann", "runs=50", "balls=40", "fours=5", "sixes=1", "sr=125.0",
+                "status=not out") + "," + jsonObject("name=Bea", "runs=3", "balls", "fours", "sixes", "sr", "status=c X b Y") + "]";
+        String bowl = "\"bowling\":[" + jsonObject("name=Cy", "overs=4", "maidens=1", "runs=22", "wickets=2", "nb=0", "wd=1") + "]";
         StandIns.serve("synd.cricbuzz.com", SYND + "sc/scorecard.json", "{\"innings\":[{\"team\":\"Alpha\","
                 + bat + "," + bowl + "},{\"team\":\"Beta\"," + bat + "," + bowl + "}]}");
         Intent intent = new Intent().putExtra("datapath", "sc/").putExtra("status", "Live").putExtra("matchDesc", "1st ODI");
@@ -244,8 +244,8 @@ public class CricketTest {
     @Test
     public void commentaryShowsLinesAndUpGoesBack() {
         StandIns.serve("synd.cricbuzz.com", SYND + "cm/commentary.json", "{\"commlines\":["
-                + o("event=FOUR", "ballno=10.2", "commtxt=Driven through covers") + ","
-                + o("event=", "ballno=10.3", "commtxt=Dot") + "]}");
+                + jsonObject("event=FOUR", "ballno=10.2", "commtxt=Driven through covers") + ","
+                + jsonObject("event=", "ballno=10.3", "commtxt=Dot") + "]}");
         commentary activity = Robolectric.buildActivity(commentary.class,
                 new Intent().putExtra("datapath", "cm/")).setup().get();
         final ListView list = (ListView) activity.findViewById(R.id.com_list);
