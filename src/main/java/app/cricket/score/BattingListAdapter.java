@@ -24,9 +24,9 @@ public final  class BattingListAdapter extends  BaseAdapter {
     FirstInningsFragment dataSource;
 
 
-    public BattingListAdapter(FirstInningsFragment context) {
+    public BattingListAdapter(FirstInningsFragment fragment) {
 
-        this.dataSource = context;
+        this.dataSource = fragment;
     }
 
     @Override
@@ -63,7 +63,6 @@ public final  class BattingListAdapter extends  BaseAdapter {
             viewHolder.ballsView      = (TextView) convertView.findViewById(R.id.stricker_player_bowl);
             viewHolder.foursView      = (TextView) convertView.findViewById(R.id.stricker_player_4s);
             viewHolder.sixesView      = (TextView) convertView.findViewById(R.id.stricker_player_6s);
-            viewHolder.strikeRateView      = (TextView) convertView.findViewById(R.id.stricker_player_sr);
             viewHolder.strikeRateView      = (TextView) convertView.findViewById(R.id.stricker_player_sr);
             viewHolder.statusView      = (TextView) convertView.findViewById(R.id.textView_player_status);
 

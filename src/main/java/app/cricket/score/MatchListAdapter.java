@@ -36,7 +36,7 @@ public final class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * @param context      the context
      * @param itemsDetails the values
      */
-    public MatchListAdapter(final Context context, final List<Object> itemsDetails, final FragmentManager matchHelper) {
+    public MatchListAdapter(final Context context, final List<Object> itemsDetails, final FragmentManager fragmentManager) {
 
         this.mContext = context;
         this.matches = itemsDetails;
@@ -65,8 +65,7 @@ public final class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // viewType is ignored, so every row gets the same layout and holder. The cast in
         // onBindViewHolder relies on that.
-        View viewRow;
-        viewRow = LayoutInflater.from(parent.getContext()).
+        View viewRow = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.singlelist, parent, false);
         return new MatchViewHolder(viewRow);
     }
@@ -74,14 +73,12 @@ public final class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * Bind view holder.
      *
-     * @param holder1  the holder
+     * @param viewHolder the holder
      * @param position the position
      */
     @Override
-    public final void onBindViewHolder(final RecyclerView.ViewHolder holder1, final int position) {
-        int type = getItemViewType(position);
-
-        final MatchViewHolder holder = (MatchViewHolder) holder1;
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
+        final MatchViewHolder holder = (MatchViewHolder) viewHolder;
         final MatchDetails matchDetails = (MatchDetails) matches.get(position);
 
         holder.matchId = matchDetails.matchId;
@@ -91,13 +88,13 @@ public final class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         holder.venueName = matchDetails.venueName;
         holder.teamOneId = matchDetails.teamOneId;
         holder.teamTwoId = matchDetails.teamTwoId;
-        holder.winnerId = matchDetails.winnerId;
+        holder.battingTeamId = matchDetails.battingTeamId;
         holder.matchResult = matchDetails.matchResult;
         holder.matchDate = matchDetails.matchDate;
         holder.tossResult = matchDetails.tossResult;
 
-        holder.winnerText = matchDetails.winnerText;
-        holder.loserText = matchDetails.loserText;
+        holder.battingTeamScore = matchDetails.battingTeamScore;
+        holder.bowlingTeamScore = matchDetails.bowlingTeamScore;
 
         // The flag address is the team id spliced into a fixed pattern. For example, id "2" gives
         // a file name ending "team_2_50.png".
@@ -119,21 +116,21 @@ public final class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             holder.teamTwoNameView.setText(matchDetails.teamTwoName);
 
-            // A null team id or winnerId just compares unequal. If neither team id matches the
-            // winner, both score views show loserText.
-            if (matchDetails.teamOneId != null && matchDetails.teamOneId.equalsIgnoreCase(matchDetails.winnerId)) {
-                holder.teamOneScoreView.setText(matchDetails.winnerText);
+            // A null team id or battingTeamId just compares unequal. If neither team id matches the
+            // batting team, both score views show bowlingTeamScore.
+            if (matchDetails.teamOneId != null && matchDetails.teamOneId.equalsIgnoreCase(matchDetails.battingTeamId)) {
+                holder.teamOneScoreView.setText(matchDetails.battingTeamScore);
 
             } else {
-                holder.teamOneScoreView.setText(matchDetails.loserText);
+                holder.teamOneScoreView.setText(matchDetails.bowlingTeamScore);
 
             }
-            if (matchDetails.teamTwoId != null && matchDetails.teamTwoId.equalsIgnoreCase(matchDetails.winnerId)) {
+            if (matchDetails.teamTwoId != null && matchDetails.teamTwoId.equalsIgnoreCase(matchDetails.battingTeamId)) {
 
-                holder.teamTwoScoreView.setText(matchDetails.winnerText);
+                holder.teamTwoScoreView.setText(matchDetails.battingTeamScore);
 
             } else {
-                holder.teamTwoScoreView.setText(matchDetails.loserText);
+                holder.teamTwoScoreView.setText(matchDetails.bowlingTeamScore);
 
             }
 
@@ -177,8 +174,7 @@ public final class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                         // new Handler() uses the calling thread's looper, so open must run on a
                         // thread that has one. The start is delayed by 350 ms.
-                        Handler handler = new Handler();
-                        handler.postDelayed(new Runnable() {
+                        new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
 
@@ -215,13 +211,13 @@ public final class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         String venueName;
         String teamOneId;
         String teamTwoId;
-        String winnerId;
+        String battingTeamId;
         String matchResult;
         String matchDate;
         String tossResult;
 
-        String winnerText;
-        String loserText;
+        String battingTeamScore;
+        String bowlingTeamScore;
 
 
         String tourName;

@@ -141,15 +141,15 @@ public class recent extends BaseFragment {
                         if (match.has("miniscore")) {
 
                             JSONObject miniscore = match.getJSONObject("miniscore");
-                            currentMatch.winnerId = miniscore.getString("batteamid");
-                            currentMatch.winnerText = miniscore.getString("batteamscore");
-                            currentMatch.bowlTeamId = miniscore.getString("bowlteamid");
-                            currentMatch.loserText = miniscore.getString("bowlteamscore");
+                            currentMatch.battingTeamId = miniscore.getString("batteamid");
+                            currentMatch.battingTeamScore = miniscore.getString("batteamscore");
+                            currentMatch.bowlingTeamId = miniscore.getString("bowlteamid");
+                            currentMatch.bowlingTeamScore = miniscore.getString("bowlteamscore");
                             currentMatch.overs = miniscore.getString("overs");
                             String bowlteamovers = miniscore.getString("bowlteamovers");
                             String rrr = miniscore.getString("rrr");
                             String crr = miniscore.getString("crr");
-                            String pshp = miniscore.getString("cprtshp");
+                            String partnership = miniscore.getString("cprtshp");
                             String prevOvers = miniscore.getString("prevOvers");
                             String lastWkt = miniscore.getString("lWkt");
                             String oversLeft = miniscore.getString("oversleft");
