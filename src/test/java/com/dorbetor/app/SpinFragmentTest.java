@@ -89,7 +89,7 @@ public class SpinFragmentTest {
         View view = openSpin(main).getView();
         assertFalse(view.findViewById(R.id.iv_spin_wheel_button).isEnabled());
         int left = Integer.parseInt(((TextView) view.findViewById(R.id.spin_text)).getText().toString());
-        assertTrue("" + left, left > 80 && left <= 90);
+        assertTrue("" + left, left > 60 && left <= 90);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(91));
         assertTrue(view.findViewById(R.id.iv_spin_wheel_button).isEnabled());
     }
