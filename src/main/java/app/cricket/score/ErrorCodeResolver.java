@@ -3,6 +3,8 @@ package app.cricket.score;
 import android.content.Context;
 import android.util.SparseIntArray;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class ErrorCodeResolver {
   private BaseApiAvailability availability;
   private final SparseIntArray errorCodeCache = new SparseIntArray();

@@ -1,7 +1,7 @@
 package app.cricket.score;
 
-import static app.cricket.score.Preconditions.checkArgument;
-import static app.cricket.score.Preconditions.checkNotNull;
+import static com.bumptech.glide.util.Preconditions.checkArgument;
+import static com.bumptech.glide.util.Preconditions.checkNotNull;
 
 import android.content.Context;
 import android.content.res.Resources;

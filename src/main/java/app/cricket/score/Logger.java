@@ -2,6 +2,8 @@ package app.cricket.score;
 
 import android.util.Log;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Logger bound to one tag, with an optional prefix prepended to each message.
  */
@@ -21,7 +23,7 @@ public final class Logger {
   }
 
   public Logger(String tag, String prefix) {
-    Preconditions.requireNonNull(tag, "log tag cannot be null");
+    Preconditions.checkNotNull(tag, "log tag cannot be null");
     Preconditions.checkArgument(tag.length() <= 23, "tag \"%s\" is longer than the %d character maximum", new Object[] { tag, Integer.valueOf(23) });
 
     this.tag = tag;

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Process-wide bind facade. Every bind and unbind overload builds a ServiceAddress and forwards it
  * to the implementation. ServiceAddress equality includes the flags, so an unbind built with
