@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 
+import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.common.internal.Preconditions;
 
 /**
@@ -141,7 +142,7 @@ public abstract class ServiceBinder {
         return false;
 
       ServiceAddress o = (ServiceAddress)other;
-      return (ObjectUtils.equal(action, o.action)) && (ObjectUtils.equal(packageName, o.packageName)) && (ObjectUtils.equal(componentName, o.componentName)) && (flags == o.flags);
+      return (Objects.equal(action, o.action)) && (Objects.equal(packageName, o.packageName)) && (Objects.equal(componentName, o.componentName)) && (flags == o.flags);
     }
 
     public final String getAction() {
@@ -161,7 +162,7 @@ public abstract class ServiceBinder {
     @Override
     public final int hashCode()
     {
-      return ObjectUtils.hashCode(new Object[] { action, packageName, componentName, Integer.valueOf(flags) });
+      return Objects.hashCode(new Object[] { action, packageName, componentName, Integer.valueOf(flags) });
     }
 
     @Override
