@@ -3,17 +3,19 @@ package app.cricket.score;
 import android.content.Context;
 import android.util.SparseIntArray;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.internal.Preconditions;
 
 public final class ErrorCodeResolver {
-  private BaseApiAvailability availability;
+  private GoogleApiAvailabilityLight availability;
   private final SparseIntArray errorCodeCache = new SparseIntArray();
 
   public ErrorCodeResolver() {
-    this(ApiAvailability.getInstance());
+    this(GoogleApiAvailabilityLight.getInstance());
   }
 
-  public ErrorCodeResolver(BaseApiAvailability availability) {
+  public ErrorCodeResolver(GoogleApiAvailabilityLight availability) {
     Preconditions.checkNotNull(availability);
     this.availability = availability;
   }
@@ -26,7 +28,7 @@ public final class ErrorCodeResolver {
     Preconditions.checkNotNull(context);
     Preconditions.checkNotNull(api);
     // APIs that do not need the services resolve to 0 without touching the cache.
-    if(!api.requiresPlayServices()) {
+    if(!api.requiresGooglePlayServices()) {
       return 0;
     }
 
@@ -44,7 +46,7 @@ public final class ErrorCodeResolver {
       }
     }
     if (resolution == -1) resolution =
-    availability.checkAvailability(context, clientMinApkVersion);
+    availability.isGooglePlayServicesAvailable(context, clientMinApkVersion);
 
     // Both checked and inferred results are cached, failure codes included, until flush.
     errorCodeCache.put(clientMinApkVersion, resolution);

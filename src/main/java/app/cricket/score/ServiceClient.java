@@ -19,6 +19,7 @@ import android.util.Log;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -45,14 +46,14 @@ public abstract class ServiceClient<T extends IInterface>{
     final Handler mHandler;
     private final Looper looper;
     private final ServiceBinder supervisor;
-    private final ApiAvailability apiAvailability;
+    private final GoogleApiAvailabilityLight apiAvailability;
 
     /**
      * This form uses the caller's Handler as given and leaves callingClassName null, so the
      * Context's class name is reported instead.
      */
     protected ServiceClient(Context context, Handler handler, ServiceBinder supervisor,
-                            ApiAvailability apiAvailability, int callingClient,
+                            GoogleApiAvailabilityLight apiAvailability, int callingClient,
                             ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener)
     {
         mContext = Preconditions.checkNotNull(context, "Context must not be null");
@@ -70,13 +71,13 @@ public abstract class ServiceClient<T extends IInterface>{
                             ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener, String callingClass)
     {
         this(context, looper, ServiceBinder.getInstance(context),
-                ApiAvailability.getInstance(), callingClient,
+                GoogleApiAvailabilityLight.getInstance(), callingClient,
                 Preconditions.checkNotNull(connectionCallbacks),
                 Preconditions.checkNotNull(connectionFailedListener), callingClass);
     }
 
     protected ServiceClient(Context context, Looper looper, ServiceBinder supervisor,
-                            ApiAvailability apiAvailability, int callingClient, ConnectionCallbacks connectionCallbacks,
+                            GoogleApiAvailabilityLight apiAvailability, int callingClient, ConnectionCallbacks connectionCallbacks,
                             ConnectionFailedListener connectionFailedListener, String callingClass)
     {
         mContext = Preconditions.checkNotNull(context, "Context must not be null");
@@ -587,7 +588,7 @@ public abstract class ServiceClient<T extends IInterface>{
     }
 
     public int getMinApkVersion() {
-        return ApiAvailability.MIN_APK_VERSION;
+        return GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
     }
 
     public String getConnectedPackageName() {
