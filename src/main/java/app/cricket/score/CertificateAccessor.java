@@ -5,6 +5,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Binder interface for certificate data: code 1 returns the certificate as a wrapped binder, and
  * code 2 returns its type as an int.
@@ -12,7 +14,7 @@ import android.os.RemoteException;
 public abstract interface CertificateAccessor
   extends IInterface
 {
-  public abstract ObjectWrapper getCertificate()
+  public abstract IObjectWrapper getCertificate()
     throws RemoteException;
 
   public abstract int getCertificateType()
@@ -53,7 +55,7 @@ public abstract interface CertificateAccessor
       switch (transaction)
       {
         case 1:
-          ObjectWrapper certificate = getCertificate();
+          IObjectWrapper certificate = getCertificate();
           outParcel.writeNoException();
           ParcelUtils.writeStrongInterface(outParcel, certificate);
           break;
@@ -75,12 +77,12 @@ public abstract interface CertificateAccessor
       }
 
       @Override
-      public final ObjectWrapper getCertificate() throws RemoteException
+      public final IObjectWrapper getCertificate() throws RemoteException
       {
         Parcel localParcel = transactAndReadException(1, obtainData());
         // Reads back the strong binder written by the stub's writeStrongInterface and wraps it as
-        // an ObjectWrapper.
-        ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(localParcel.readStrongBinder());
+        // an IObjectWrapper.
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(localParcel.readStrongBinder());
         localParcel.recycle();
         return wrapper;
       }
