@@ -77,7 +77,7 @@ public final class ConnectionEventDispatcher implements Handler.Callback {
      * A listener is never added twice. If already connected, the new listener gets its own
      * onConnected later, through message 1 on the handler thread, not inline.
      */
-    public final void registerConnectionCallbacks2(GoogleApiClient.ConnectionCallbacks listener) {
+    public final void registerConnectionCallbacks(GoogleApiClient.ConnectionCallbacks listener) {
       Preconditions.checkNotNull(listener);
       synchronized(mLock) {
         if(connectionCallbacks.contains(listener)) {
@@ -93,7 +93,7 @@ public final class ConnectionEventDispatcher implements Handler.Callback {
         mHandler.sendMessage(mHandler.obtainMessage(1, listener));
     }
 
-    public final void registerConnectionFailedListener2(GoogleApiClient.OnConnectionFailedListener listener)
+    public final void registerConnectionFailedListener(GoogleApiClient.OnConnectionFailedListener listener)
     {
       Preconditions.checkNotNull(listener);
       synchronized(mLock) {
@@ -123,7 +123,7 @@ public final class ConnectionEventDispatcher implements Handler.Callback {
       }
     }
 
-    public final void unregisterConnectionCallbacks2(GoogleApiClient.ConnectionCallbacks listener) {
+    public final void unregisterConnectionCallbacks(GoogleApiClient.ConnectionCallbacks listener) {
       Preconditions.checkNotNull(listener);
       synchronized(mLock) {
         if(!connectionCallbacks.remove(listener)) {
@@ -135,7 +135,7 @@ public final class ConnectionEventDispatcher implements Handler.Callback {
       }
     }
 
-    public final void unregisterConnectionFailedListener2(GoogleApiClient.OnConnectionFailedListener listener) {
+    public final void unregisterConnectionFailedListener(GoogleApiClient.OnConnectionFailedListener listener) {
       Preconditions.checkNotNull(listener);
       synchronized(mLock) {
         if(!connectionFailedListeners.remove(listener)) {

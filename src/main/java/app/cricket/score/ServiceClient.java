@@ -205,7 +205,7 @@ public abstract class ServiceClient<T extends IInterface>{
                     }
                     break;
                 case STATE_CONNECTED:
-                    onServiceConnected2(service);
+                    onConnectedLocked(service);
                     break;
             }
             return;
@@ -324,7 +324,7 @@ public abstract class ServiceClient<T extends IInterface>{
 
     private static final Feature[] EMPTY_FEATURES = new Feature[0];
 
-    public void connect2() {
+    public void connect() {
         // Any non-zero availability code means the client ends up disconnected. That code is then
         // reported as a resolution-required result through message 3.
         int availability = apiAvailability.isGooglePlayServicesAvailable(mContext, getMinApkVersion());
@@ -563,7 +563,7 @@ public abstract class ServiceClient<T extends IInterface>{
         }
     }
 
-    protected void onServiceConnected2(T service) {
+    protected void onConnectedLocked(T service) {
         lastConnectedTime = System.currentTimeMillis();
     }
 
@@ -744,8 +744,8 @@ public abstract class ServiceClient<T extends IInterface>{
      * The argument travels as arg2 and reaches onConnectionSuspended as the suspension cause. arg1
      * is always the current generation.
      */
-    public void postSuspendedMessage(int generation) {
-        mHandler.sendMessage(mHandler.obtainMessage(6, connectionGeneration.get(), generation));
+    public void postSuspendedMessage(int cause) {
+        mHandler.sendMessage(mHandler.obtainMessage(6, connectionGeneration.get(), cause));
     }
 
     protected String getServicePackageName() {
@@ -788,7 +788,7 @@ public abstract class ServiceClient<T extends IInterface>{
     public abstract static interface ConnectionCallbacks {
         public static final int CAUSE_SERVICE_DISCONNECTED = 1;
         public static final int CAUSE_NETWORK_LOST = 2;
-        public abstract void onConnected2(Bundle bundle);
+        public abstract void onConnected(Bundle bundle);
         public abstract void onConnectionSuspended(int i);
     }
 
@@ -1002,7 +1002,7 @@ public abstract class ServiceClient<T extends IInterface>{
                     connectionResult = null;
                     Bundle bundle = getConnectionHint();
                     if (connectionCallbacks != null) {
-                        connectionCallbacks.onConnected2(bundle);
+                        connectionCallbacks.onConnected(bundle);
                     }
                     flag = true;
                 }
