@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -95,7 +96,7 @@ public abstract class ServiceBinder {
     public ServiceAddress(String action, int flags)
     {
       this.action = Preconditions.checkNotEmpty(action);
-      packageName = "com.google.android.gms";
+      packageName = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_PACKAGE;
       componentName = null;
       this.flags = flags;
     }

@@ -120,7 +120,7 @@ public abstract class ServiceClient<T extends IInterface>{
 
     private final boolean isLocallyConnecting() {
         synchronized (mLock) {
-            return connectState == 3;
+            return connectState == STATE_CONNECTING_LOCAL;
         }
     }
 
@@ -162,7 +162,7 @@ public abstract class ServiceClient<T extends IInterface>{
         // The connected state and a non-null service go together. State 4 requires a service, and
         // every other state requires null, so callers must pass null when leaving the connected
         // state.
-        Preconditions.checkArgument((newstate == 4 ? 1 : 0) == (service != null ? 1 : 0));
+        Preconditions.checkArgument((newstate == STATE_CONNECTED) == (service != null));
         synchronized (mLock) {
             connectState = newstate;
             this.service = service;
@@ -192,7 +192,7 @@ public abstract class ServiceClient<T extends IInterface>{
                     // connectState was already assigned above, so this picks the in-process local
                     // action only for STATE_CONNECTING_LOCAL with a local action defined.
                     // Everything else binds the remote action in getServicePackageName().
-                    currentConnection = connectState == 3 && getLocalServiceAction() != null ? new ServiceIdentity(getContext().getPackageName(), getLocalServiceAction(), true, getConnectionFlags()) : new ServiceIdentity(getServicePackageName(), getStartServiceAction(), false, getConnectionFlags());
+                    currentConnection = connectState == STATE_CONNECTING_LOCAL && getLocalServiceAction() != null ? new ServiceIdentity(getContext().getPackageName(), getLocalServiceAction(), true, getConnectionFlags()) : new ServiceIdentity(getServicePackageName(), getStartServiceAction(), false, getConnectionFlags());
                     if (!supervisor.bind(currentConnection.getClassName(), currentConnection.getPackageName(), currentConnection.getFlags(), serviceConnection, getCallingClassName())) {
                         String s2 = currentConnection.getClassName();
                         String s3 = currentConnection.getPackageName();
@@ -201,7 +201,7 @@ public abstract class ServiceClient<T extends IInterface>{
                         // A bind that is refused goes through the normal status path as status 16
                         // under the current generation. The failure is then reported through the
                         // handler on its looper, not from inside setState.
-                        postStatusMessage(16, null, connectionGeneration.get());
+                        postStatusMessage(ConnectionResult.API_UNAVAILABLE, null, connectionGeneration.get());
                     }
                     break;
                 case STATE_CONNECTED:
@@ -221,7 +221,7 @@ public abstract class ServiceClient<T extends IInterface>{
         } else {
             what = 4;
         }
-        mHandler.sendMessage(mHandler.obtainMessage(what, connectionGeneration.get(), 16));
+        mHandler.sendMessage(mHandler.obtainMessage(what, connectionGeneration.get(), ConnectionResult.API_UNAVAILABLE));
     }
 
     final class ClientHandler extends Handler {
@@ -271,13 +271,13 @@ public abstract class ServiceClient<T extends IInterface>{
                 }
                 // Code 8 stands in when no result was stored, so the progress listener never
                 // receives null.
-                ConnectionResult connectionresult = connectionResult != null ? connectionResult : new ConnectionResult(8);
+                ConnectionResult connectionresult = connectionResult != null ? connectionResult : new ConnectionResult(ConnectionResult.INTERNAL_ERROR);
                 connectionProgressCallbacks.onConnectionResult(connectionresult);
                 recordLastFailure(connectionresult);
                 return;
             }
             if (message.what == 5) {
-                ConnectionResult connectionresult1 = connectionResult != null ? connectionResult : new ConnectionResult(8);
+                ConnectionResult connectionresult1 = connectionResult != null ? connectionResult : new ConnectionResult(ConnectionResult.INTERNAL_ERROR);
                 connectionProgressCallbacks.onConnectionResult(connectionresult1);
                 recordLastFailure(connectionresult1);
                 return;
@@ -293,11 +293,11 @@ public abstract class ServiceClient<T extends IInterface>{
             // onConnectionSuspended runs. The final move to DISCONNECTED happens only if the state
             // is still DISCONNECTING, so a connect() made inside the callback is not undone.
             if (message.what == 6) {
-                setState(5, null);
+                setState(STATE_DISCONNECTING, null);
                 if (connectionCallbacks != null)
                     connectionCallbacks.onConnectionSuspended(message.arg2);
                 setLastSuspendedCause(message.arg2);
-                setStateIfCurrent(5, 1, null);
+                setStateIfCurrent(STATE_DISCONNECTING, STATE_DISCONNECTED, null);
                 return;
             }
             // Listener holders added through addListenerHolder (message 2) are delivered only
@@ -328,8 +328,8 @@ public abstract class ServiceClient<T extends IInterface>{
         // Any non-zero availability code means the client ends up disconnected. That code is then
         // reported as a resolution-required result through message 3.
         int availability = apiAvailability.isGooglePlayServicesAvailable(mContext, getMinApkVersion());
-        if (availability != 0) {
-            setState(1, null);
+        if (availability != ConnectionResult.SUCCESS) {
+            setState(STATE_DISCONNECTED, null);
             postResolutionRequired(new ConnectionResultHandler(), availability, null);
             return;
         }
@@ -375,7 +375,7 @@ public abstract class ServiceClient<T extends IInterface>{
      */
     public final T getService() throws DeadObjectException {
         synchronized (mLock) {
-            if (connectState == 5) {
+            if (connectState == STATE_DISCONNECTING) {
                 throw new DeadObjectException();
             }
             checkConnected();
@@ -547,13 +547,13 @@ public abstract class ServiceClient<T extends IInterface>{
             }
         } catch (DeadObjectException deadobjectexception) {
             // A dead broker is reported as a suspension with cause 1, not as a failure.
-            postSuspendedMessage(1);
+            postSuspendedMessage(ConnectionCallbacks.CAUSE_SERVICE_DISCONNECTED);
         } catch (SecurityException securityexception) {
             // SecurityException propagates to the caller. Other remote or runtime errors become a
             // binding result with code 8 under the current generation.
             throw securityexception;
         } catch (RemoteException | RuntimeException runtimeexception1) {
-            postServiceMessage(8, null, null, connectionGeneration.get());
+            postServiceMessage(ConnectionResult.INTERNAL_ERROR, null, null, connectionGeneration.get());
         }
     }
 
@@ -572,7 +572,7 @@ public abstract class ServiceClient<T extends IInterface>{
     }
 
     public final void setService(T service) {
-        setState(service == null ? 1 : 4, service);
+        setState(service == null ? STATE_DISCONNECTED : STATE_CONNECTED, service);
     }
 
     public IBinder getServiceBrokerBinder() {
@@ -651,7 +651,7 @@ public abstract class ServiceClient<T extends IInterface>{
             case STATE_CONNECTING_LOCAL:
                 writer.print("LOCAL_CONNECTING");
                 break;
-            case 4:
+            case STATE_CONNECTED:
                 writer.print("CONNECTED");
                 break;
             case STATE_DISCONNECTING:
@@ -685,10 +685,10 @@ public abstract class ServiceClient<T extends IInterface>{
         if (lastSuspendedTime > 0L) {
             writer.append(s).append("lastSuspendedCause=");
             switch (lastSuspendedCause) {
-                case 1:
+                case ConnectionCallbacks.CAUSE_SERVICE_DISCONNECTED:
                     writer.append("CAUSE_SERVICE_DISCONNECTED");
                     break;
-                case 2:
+                case ConnectionCallbacks.CAUSE_NETWORK_LOST:
                     writer.append("CAUSE_NETWORK_LOST");
                     break;
                 default:
@@ -725,13 +725,13 @@ public abstract class ServiceClient<T extends IInterface>{
 
     public boolean isConnected() {
         synchronized (mLock) {
-            return connectState == 4;
+            return connectState == STATE_CONNECTED;
         }
     }
 
     public boolean isConnecting() {
         synchronized (mLock) {
-            return connectState == 2 || connectState == 3;
+            return connectState == STATE_CONNECTING_REMOTE || connectState == STATE_CONNECTING_LOCAL;
         }
     }
 
@@ -749,11 +749,11 @@ public abstract class ServiceClient<T extends IInterface>{
     }
 
     protected String getServicePackageName() {
-        return "com.google.android.gms";
+        return GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_PACKAGE;
     }
 
     protected int getConnectionFlags() {
-        return 129;
+        return ServiceBinder.BIND_FLAGS;
     }
 
     protected final String getCallingClassName() {
@@ -817,7 +817,7 @@ public abstract class ServiceClient<T extends IInterface>{
             // A null binder counts as a connect failure and goes through the remote or local error
             // path.
             if (binder == null) {
-                sendErrorMessage(16);
+                sendErrorMessage(ConnectionResult.API_UNAVAILABLE);
                 return;
             }
             synchronized (serviceBrokerLock) {
@@ -825,7 +825,7 @@ public abstract class ServiceClient<T extends IInterface>{
             }
             // The connector's own generation is used, not the current one. A connector replaced by
             // a later connect posts results that the handler ignores.
-            postStatusMessage(0, null, connectionId);
+            postStatusMessage(ConnectionResult.SUCCESS, null, connectionId);
         }
 
         @Override
@@ -835,7 +835,7 @@ public abstract class ServiceClient<T extends IInterface>{
             }
             // Cause 1 is CAUSE_SERVICE_DISCONNECTED. It is tagged with this connector's id, so
             // only the live binding can suspend the client.
-            mHandler.sendMessage(mHandler.obtainMessage(6, connectionId, 1));
+            mHandler.sendMessage(mHandler.obtainMessage(6, connectionId, ConnectionCallbacks.CAUSE_SERVICE_DISCONNECTED));
         }
     }
 
@@ -933,25 +933,25 @@ public abstract class ServiceClient<T extends IInterface>{
         protected void deliverResult(Boolean result) {
             PendingIntent pendingIntent;
             if (result == null) {
-                setState(1, null);
+                setState(STATE_DISCONNECTED, null);
                 return;
             }
             // Status 0 is success only if handleSuccess agrees. Otherwise the client disconnects
             // and reports code 8.
-            if (statusCode == 0) {
+            if (statusCode == ConnectionResult.SUCCESS) {
                 if (!handleSuccess()) {
-                    setState(1, null);
-                    onError(new ConnectionResult(8, null));
+                    setState(STATE_DISCONNECTED, null);
+                    onError(new ConnectionResult(ConnectionResult.INTERNAL_ERROR, null));
                 }
                 return;
             }
             // Status 10 is not reported to listeners. The client disconnects and the handler
             // thread throws.
-            if (statusCode != 0 && statusCode == 10) {
-                setState(1, null);
+            if (statusCode == ConnectionResult.DEVELOPER_ERROR) {
+                setState(STATE_DISCONNECTED, null);
                 throw new IllegalStateException("A fatal developer error has occurred. Check the logs for further information.");
             }
-            setState(1, null);
+            setState(STATE_DISCONNECTED, null);
             // For any other status, a resolution PendingIntent, if present, is taken from the
             // extras under KEY_PENDING_INTENT.
             if (extras != null) {
@@ -996,7 +996,7 @@ public abstract class ServiceClient<T extends IInterface>{
                 // The service is installed only if the client is still in one of the two
                 // connecting states. If a disconnect or suspension has happened meanwhile, this
                 // returns false and deliverResult reports code 8 and disconnects.
-                if (setStateIfCurrent(2, 4, service) || setStateIfCurrent(3, 4, service)) {
+                if (setStateIfCurrent(STATE_CONNECTING_REMOTE, STATE_CONNECTED, service) || setStateIfCurrent(STATE_CONNECTING_LOCAL, STATE_CONNECTED, service)) {
                     // The stored failure from a remote attempt is cleared once any connection
                     // succeeds, so it cannot leak into a later failure report.
                     connectionResult = null;
