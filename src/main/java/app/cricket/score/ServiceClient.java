@@ -180,11 +180,11 @@ public abstract class ServiceClient<T extends IInterface>{
                     // generation. Anything the old ServiceConnector still posts then carries a
                     // stale id and is ignored by the handler.
                     if (serviceConnection != null && currentConnection != null) {
-                        String s = currentConnection.getClassName();
-                        String s1 = currentConnection.getPackageName();
+                        String className = currentConnection.getClassName();
+                        String packageName = currentConnection.getPackageName();
                         // The message is built but never logged.
-                        (new StringBuilder(70 + String.valueOf(s).length() + String.valueOf(s1).length()))
-                                .append("Calling connect() while still connected, missing disconnect() for ").append(s).append(" on ").append(s1);
+                        (new StringBuilder(70 + String.valueOf(className).length() + String.valueOf(packageName).length()))
+                                .append("Calling connect() while still connected, missing disconnect() for ").append(className).append(" on ").append(packageName);
                         supervisor.unbind(currentConnection.getClassName(), currentConnection.getPackageName(), currentConnection.getFlags(), serviceConnection, getCallingClassName());
                         connectionGeneration.incrementAndGet();
                     }
@@ -194,10 +194,10 @@ public abstract class ServiceClient<T extends IInterface>{
                     // Everything else binds the remote action in getServicePackageName().
                     currentConnection = connectState == STATE_CONNECTING_LOCAL && getLocalServiceAction() != null ? new ServiceIdentity(getContext().getPackageName(), getLocalServiceAction(), true, getConnectionFlags()) : new ServiceIdentity(getServicePackageName(), getStartServiceAction(), false, getConnectionFlags());
                     if (!supervisor.bind(currentConnection.getClassName(), currentConnection.getPackageName(), currentConnection.getFlags(), serviceConnection, getCallingClassName())) {
-                        String s2 = currentConnection.getClassName();
-                        String s3 = currentConnection.getPackageName();
-                        (new StringBuilder(34 + String.valueOf(s2).length() + String.valueOf(s3).length()))
-                                .append("unable to connect to service: ").append(s2).append(" on ").append(s3);
+                        String className = currentConnection.getClassName();
+                        String packageName = currentConnection.getPackageName();
+                        (new StringBuilder(34 + String.valueOf(className).length() + String.valueOf(packageName).length()))
+                                .append("unable to connect to service: ").append(className).append(" on ").append(packageName);
                         // A bind that is refused goes through the normal status path as status 16
                         // under the current generation. The failure is then reported through the
                         // handler on its looper, not from inside setState.
@@ -271,22 +271,22 @@ public abstract class ServiceClient<T extends IInterface>{
                 }
                 // Code 8 stands in when no result was stored, so the progress listener never
                 // receives null.
-                ConnectionResult connectionresult = connectionResult != null ? connectionResult : new ConnectionResult(ConnectionResult.INTERNAL_ERROR);
-                connectionProgressCallbacks.onConnectionResult(connectionresult);
-                recordLastFailure(connectionresult);
+                ConnectionResult result = connectionResult != null ? connectionResult : new ConnectionResult(ConnectionResult.INTERNAL_ERROR);
+                connectionProgressCallbacks.onConnectionResult(result);
+                recordLastFailure(result);
                 return;
             }
             if (message.what == 5) {
-                ConnectionResult connectionresult1 = connectionResult != null ? connectionResult : new ConnectionResult(ConnectionResult.INTERNAL_ERROR);
-                connectionProgressCallbacks.onConnectionResult(connectionresult1);
-                recordLastFailure(connectionresult1);
+                ConnectionResult result = connectionResult != null ? connectionResult : new ConnectionResult(ConnectionResult.INTERNAL_ERROR);
+                connectionProgressCallbacks.onConnectionResult(result);
+                recordLastFailure(result);
                 return;
             }
             if (message.what == 3) {
-                PendingIntent pendingintent = message.obj instanceof PendingIntent ? (PendingIntent)message.obj : null;
-                ConnectionResult connectionresult2 = new ConnectionResult(message.arg2, pendingintent);
-                connectionProgressCallbacks.onConnectionResult(connectionresult2);
-                recordLastFailure(connectionresult2);
+                PendingIntent pendingIntent = message.obj instanceof PendingIntent ? (PendingIntent)message.obj : null;
+                ConnectionResult result = new ConnectionResult(message.arg2, pendingIntent);
+                connectionProgressCallbacks.onConnectionResult(result);
+                recordLastFailure(result);
                 return;
             }
             // Moving to DISCONNECTING first makes getService() throw DeadObjectException while
@@ -432,13 +432,13 @@ public abstract class ServiceClient<T extends IInterface>{
          * holding this monitor.
          */
         public void notifyListener() {
-            Object tListener;
-            int i;
+            TListener tListener;
+            boolean alreadyDelivered;
             synchronized (this) {
                 tListener = listener;
-                i = delivered ? 1 : 0;
+                alreadyDelivered = delivered;
             }
-            if (i != 0) {
+            if (alreadyDelivered) {
                 StringBuilder obj = new StringBuilder(47 + String.valueOf(this).length());
                 obj.append("Callback proxy ");
                 obj.append(this);
@@ -448,7 +448,7 @@ public abstract class ServiceClient<T extends IInterface>{
                 try {
                     // If the callback throws, onFailure runs and the exception is rethrown. The
                     // holder is then neither marked delivered nor unregistered.
-                    onCallback((TListener) tListener);
+                    onCallback(tListener);
                 } catch (RuntimeException runtimeexception) {
                     onFailure();
                     throw runtimeexception;
@@ -525,11 +525,11 @@ public abstract class ServiceClient<T extends IInterface>{
         throw new UnsupportedOperationException("Not a sign in API");
     }
 
-    public void getRemoteService(AccountAccessor accountAccessor, Set<Scope> set) {
+    public void getRemoteService(AccountAccessor accountAccessor, Set<Scope> scopes) {
         Bundle bundle = createExtraBundle();
         GetServiceRequest getServiceRequest = new GetServiceRequest(clientVersion).setPackageName(mContext.getPackageName()).setExtras(bundle);
-        if (set != null)
-            getServiceRequest.setScopes(set);
+        if (scopes != null)
+            getServiceRequest.setScopes(scopes);
         // An account-requiring API always sends an account, falling back to the default
         // pseudo-account. An external-account API sends getAccount() as is, which may be null.
         if (requiresAccount()) {
@@ -629,7 +629,7 @@ public abstract class ServiceClient<T extends IInterface>{
         setState(STATE_DISCONNECTED, null);
     }
 
-    public void dump(String s, FileDescriptor filedescriptor, PrintWriter writer, String[] args) {
+    public void dump(String prefix, FileDescriptor filedescriptor, PrintWriter writer, String[] args) {
         int connectState;
         IInterface service;
         synchronized (mLock) {
@@ -640,7 +640,7 @@ public abstract class ServiceClient<T extends IInterface>{
         synchronized (serviceBrokerLock) {
             serviceBroker = this.serviceBroker;
         }
-        writer.append(s).append("mConnectState=");
+        writer.append(prefix).append("mConnectState=");
         switch (connectState) {
             case STATE_DISCONNECTED:
                 writer.print("DISCONNECTED");
@@ -676,14 +676,14 @@ public abstract class ServiceClient<T extends IInterface>{
         SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         // A zero timestamp means the event never happened, so the line is omitted.
         if (lastConnectedTime > 0L) {
-            PrintWriter printwriter1 = writer.append(s).append("lastConnectedTime=");
+            PrintWriter printwriter1 = writer.append(prefix).append("lastConnectedTime=");
             long timeStamp = lastConnectedTime;
             String date = simpledateformat.format(new Date(lastConnectedTime));
             printwriter1.println((new StringBuilder(21 + String.valueOf(date).length()))
                     .append(timeStamp).append(" ").append(date).toString());
         }
         if (lastSuspendedTime > 0L) {
-            writer.append(s).append("lastSuspendedCause=");
+            writer.append(prefix).append("lastSuspendedCause=");
             switch (lastSuspendedCause) {
                 case ConnectionCallbacks.CAUSE_SERVICE_DISCONNECTED:
                     writer.append("CAUSE_SERVICE_DISCONNECTED");
@@ -702,7 +702,7 @@ public abstract class ServiceClient<T extends IInterface>{
                     .append(timestamp1).append(" ").append(date1).toString());
         }
         if (lastFailedTime > 0L) {
-            writer.append(s).append("lastFailedStatus=").append(StatusUtils.statusToString(lastFailedStatus));
+            writer.append(prefix).append("lastFailedStatus=").append(StatusUtils.statusToString(lastFailedStatus));
             PrintWriter printwriter3 = writer.append(" lastFailedTime=");
             long timestamp2 = lastFailedTime;
             String date2 = simpledateformat.format(new Date(lastFailedTime));
@@ -976,19 +976,19 @@ public abstract class ServiceClient<T extends IInterface>{
 
         @Override
         protected final boolean handleSuccess() {
-            boolean flag = false;
+            boolean connected = false;
             String descriptor;
             try {
                 descriptor = binder.getInterfaceDescriptor();
             } catch (RemoteException e) {
-                return flag;
+                return connected;
             }
             // A binder whose interface descriptor differs from getServiceDescriptor() is rejected
             // before createServiceInterface is called. A RemoteException while reading the
             // descriptor is treated the same way.
             if (!getServiceDescriptor().equals(descriptor)) {
-                String s = getServiceDescriptor();
-                (new StringBuilder(34 + String.valueOf(s).length() + String.valueOf(descriptor).length())).append("service descriptor mismatch: ").append(s).append(" vs. ").append(descriptor);
+                String expected = getServiceDescriptor();
+                (new StringBuilder(34 + String.valueOf(expected).length() + String.valueOf(descriptor).length())).append("service descriptor mismatch: ").append(expected).append(" vs. ").append(descriptor);
                 return false;
             }
             T service = createServiceInterface(binder);
@@ -1004,9 +1004,9 @@ public abstract class ServiceClient<T extends IInterface>{
                     if (connectionCallbacks != null) {
                         connectionCallbacks.onConnected(bundle);
                     }
-                    flag = true;
+                    connected = true;
                 }
-                return flag;
+                return connected;
             } else
                 return false;
         }
