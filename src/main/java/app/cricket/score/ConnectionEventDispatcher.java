@@ -191,7 +191,7 @@ public final class ConnectionEventDispatcher implements Handler.Callback {
         Iterator<GoogleApiClient.ConnectionCallbacks> iterator = arraylist.iterator();
         do {
           if(!iterator.hasNext()) break;
-          GoogleApiClient.ConnectionCallbacks callback = (GoogleApiClient.ConnectionCallbacks) iterator.next();
+          GoogleApiClient.ConnectionCallbacks callback = iterator.next();
           if(!active || eventCounter.get() != j) break;
           if(connectionCallbacks.contains(callback)) callback.onConnectionSuspended(cause);
         } while(true);

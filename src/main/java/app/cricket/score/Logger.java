@@ -24,7 +24,7 @@ public final class Logger {
 
   public Logger(String tag, String prefix) {
     Preconditions.checkNotNull(tag, "log tag cannot be null");
-    Preconditions.checkArgument(tag.length() <= 23, "tag \"%s\" is longer than the %d character maximum", new Object[] { tag, Integer.valueOf(23) });
+    Preconditions.checkArgument(tag.length() <= MAX_TAG_LENGTH, "tag \"%s\" is longer than the %d character maximum", tag, MAX_TAG_LENGTH);
 
     this.tag = tag;
     // An empty prefix is normalized to null, so prefixMessage needs a single null check.

@@ -163,7 +163,7 @@ public abstract class ServiceBinder {
     @Override
     public final int hashCode()
     {
-      return Objects.hashCode(new Object[] { action, packageName, componentName, Integer.valueOf(flags) });
+      return Objects.hashCode(action, packageName, componentName, flags);
     }
 
     @Override

@@ -605,8 +605,7 @@ public abstract class ServiceClient<T extends IInterface>{
         if (connectioninfo == null) {
             return null;
         }
-        Feature[] features = connectioninfo.getFeatures();
-        return features;
+        return connectioninfo.getFeatures();
     }
 
     public void disconnect() {
@@ -821,7 +820,7 @@ public abstract class ServiceClient<T extends IInterface>{
                 return;
             }
             synchronized (serviceBrokerLock) {
-                serviceBroker = app.cricket.score.ServiceBroker.Stub.asInterface(binder);
+                serviceBroker = ServiceBroker.Stub.asInterface(binder);
             }
             // The connector's own generation is used, not the current one. A connector replaced by
             // a later connect posts results that the handler ignores.
@@ -955,7 +954,7 @@ public abstract class ServiceClient<T extends IInterface>{
             // For any other status, a resolution PendingIntent, if present, is taken from the
             // extras under KEY_PENDING_INTENT.
             if (extras != null) {
-                pendingIntent = (android.app.PendingIntent) extras.getParcelable(KEY_PENDING_INTENT);
+                pendingIntent = extras.getParcelable(KEY_PENDING_INTENT);
             } else {
                 pendingIntent = null;
             }
