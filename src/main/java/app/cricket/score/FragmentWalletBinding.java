@@ -17,7 +17,7 @@ import com.app.wecash.R;
  * ViewPager. There are no layout variables.
  */
 public abstract class FragmentWalletBinding extends ViewDataBinding {
-  public final LinearLayout layoutWallet;
+  public final LinearLayout adView;
 
   public final Button btnWallet;
 
@@ -28,10 +28,10 @@ public abstract class FragmentWalletBinding extends ViewDataBinding {
   public final ViewPager viewPager;
 
   protected FragmentWalletBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout layoutWallet, Button btnWallet, TextView txtWallet,
+      int _localFieldCount, LinearLayout adView, Button btnWallet, TextView txtWallet,
       TabLayout tabLayout, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.layoutWallet = layoutWallet;
+    this.adView = adView;
     this.btnWallet = btnWallet;
     this.txtWallet = txtWallet;
     this.tabLayout = tabLayout;

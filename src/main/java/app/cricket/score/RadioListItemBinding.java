@@ -14,14 +14,14 @@ import com.app.wecash.R;
  */
 public abstract class RadioListItemBinding extends ViewDataBinding {
 
-  public final ImageView ivLeading;
-  public final ImageView ivTrailing;
+  public final ImageView ivPlay;
+  public final ImageView ivStation;
   public final TextView tvTitle;
 
-  protected RadioListItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView ivLeading, ImageView ivTrailing, TextView tvTitle) {
+  protected RadioListItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView ivPlay, ImageView ivStation, TextView tvTitle) {
     super(bindingComponent, root, localFieldCount);
-    this.ivLeading = ivLeading;
-    this.ivTrailing = ivTrailing;
+    this.ivPlay = ivPlay;
+    this.ivStation = ivStation;
     this.tvTitle = tvTitle;
   }
 

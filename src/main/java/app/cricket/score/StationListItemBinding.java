@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.app.wecash.R;
 
 /**
- * Binds the station card into the radio item fields. iv_play fills ivLeading, iv_station fills
- * ivTrailing, and tv_station_name fills tvTitle.
+ * Binds the station card into the radio item fields. iv_play fills ivPlay, iv_station fills
+ * ivStation, and tv_station_name fills tvTitle.
  */
 public final class StationListItemBinding extends RadioListItemBinding  {
 

@@ -102,7 +102,7 @@ public class RadioActivity extends BaseActivity {
 
             itemBinding.tvTitle.setText(stations.get(position).getName());
 
-            itemBinding.ivTrailing.setImageBitmap(BitmapLoader.load(RadioActivity.this, stations.get(position).getImageUrl()));
+            itemBinding.ivStation.setImageBitmap(BitmapLoader.load(RadioActivity.this, stations.get(position).getImageUrl()));
 
             ((StationViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
