@@ -58,9 +58,9 @@ public interface AccountAccessor extends IInterface {
       public final Account getAccount() throws RemoteException {
         // Sends code 2, matching the stub. The reply parcel is recycled once the account has been
         // read.
-        Parcel parcel2 = transactAndReadException(2, obtainData());
-        Account account = ParcelUtils.readParcelable(parcel2, Account.CREATOR);
-        parcel2.recycle();
+        Parcel reply = transactAndReadException(2, obtainData());
+        Account account = ParcelUtils.readParcelable(reply, Account.CREATOR);
+        reply.recycle();
         return account;
       }
     }

@@ -50,8 +50,8 @@ public abstract interface CertificateAccessor
     public boolean dispatchTransaction(int transaction, Parcel inParcel, Parcel outParcel, int flags)
       throws RemoteException
     {
-      boolean bool = true;
-      int i;
+      boolean handled = true;
+      int certificateType;
       switch (transaction)
       {
         case 1:
@@ -60,13 +60,13 @@ public abstract interface CertificateAccessor
           ParcelUtils.writeStrongInterface(outParcel, certificate);
           break;
         case 2:
-          i = getCertificateType();
+          certificateType = getCertificateType();
           outParcel.writeNoException();
-          outParcel.writeInt(i);
+          outParcel.writeInt(certificateType);
           break;
         default:
-          bool = false;
-      }return bool;
+          handled = false;
+      }return handled;
     }
 
     public static final class Proxy extends BaseProxy
@@ -79,11 +79,11 @@ public abstract interface CertificateAccessor
       @Override
       public final IObjectWrapper getCertificate() throws RemoteException
       {
-        Parcel localParcel = transactAndReadException(1, obtainData());
+        Parcel reply = transactAndReadException(1, obtainData());
         // Reads back the strong binder written by the stub's writeStrongInterface and wraps it as
         // an IObjectWrapper.
-        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(localParcel.readStrongBinder());
-        localParcel.recycle();
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
         return wrapper;
       }
 
@@ -92,10 +92,10 @@ public abstract interface CertificateAccessor
         throws RemoteException
       {
         // Code 2 reply carries a single int after the exception header.
-        Parcel localParcel = transactAndReadException(2, obtainData());
-        int i = localParcel.readInt();
-        localParcel.recycle();
-        return i;
+        Parcel reply = transactAndReadException(2, obtainData());
+        int certificateType = reply.readInt();
+        reply.recycle();
+        return certificateType;
       }
     }
   }

@@ -186,13 +186,13 @@ public final class ConnectionEventDispatcher implements Handler.Callback {
         dispatching = true;
         // Working on a copy lets callbacks register or unregister during the loop without breaking
         // iteration. The contains check below skips any callback removed meanwhile.
-        ArrayList<GoogleApiClient.ConnectionCallbacks> arraylist = new ArrayList<GoogleApiClient.ConnectionCallbacks>(connectionCallbacks);
-        int j = eventCounter.get();
-        Iterator<GoogleApiClient.ConnectionCallbacks> iterator = arraylist.iterator();
+        ArrayList<GoogleApiClient.ConnectionCallbacks> snapshot = new ArrayList<GoogleApiClient.ConnectionCallbacks>(connectionCallbacks);
+        int generation = eventCounter.get();
+        Iterator<GoogleApiClient.ConnectionCallbacks> iterator = snapshot.iterator();
         do {
           if(!iterator.hasNext()) break;
           GoogleApiClient.ConnectionCallbacks callback = iterator.next();
-          if(!active || eventCounter.get() != j) break;
+          if(!active || eventCounter.get() != generation) break;
           if(connectionCallbacks.contains(callback)) callback.onConnectionSuspended(cause);
         } while(true);
         removedCallbacks.clear();
@@ -209,10 +209,10 @@ public final class ConnectionEventDispatcher implements Handler.Callback {
       mHandler.removeMessages(1);
       synchronized(mLock)
       {
-        ArrayList<GoogleApiClient.OnConnectionFailedListener> arraylist = new ArrayList<GoogleApiClient.OnConnectionFailedListener>(connectionFailedListeners);
-        int j = eventCounter.get();
-        for (GoogleApiClient.OnConnectionFailedListener listener : arraylist) {
-          if (!active || eventCounter.get() != j) return;
+        ArrayList<GoogleApiClient.OnConnectionFailedListener> snapshot = new ArrayList<GoogleApiClient.OnConnectionFailedListener>(connectionFailedListeners);
+        int generation = eventCounter.get();
+        for (GoogleApiClient.OnConnectionFailedListener listener : snapshot) {
+          if (!active || eventCounter.get() != generation) return;
           if (connectionFailedListeners.contains(listener)) listener.onConnectionFailed(connectionResult);
         }
       }
@@ -231,12 +231,12 @@ public final class ConnectionEventDispatcher implements Handler.Callback {
         mHandler.removeMessages(1);
         dispatching = true;
         Preconditions.checkState(removedCallbacks.size() == 0);
-        ArrayList<GoogleApiClient.ConnectionCallbacks> arraylist = new ArrayList<GoogleApiClient.ConnectionCallbacks>(connectionCallbacks);
-        int j = eventCounter.get();
-        for (GoogleApiClient.ConnectionCallbacks callback : arraylist) {
+        ArrayList<GoogleApiClient.ConnectionCallbacks> snapshot = new ArrayList<GoogleApiClient.ConnectionCallbacks>(connectionCallbacks);
+        int generation = eventCounter.get();
+        for (GoogleApiClient.ConnectionCallbacks callback : snapshot) {
           // Connection state is re-checked per listener, so a callback that disconnects stops
           // delivery to the rest.
-          if (!active || !provider.isConnected() || eventCounter.get() != j) break;
+          if (!active || !provider.isConnected() || eventCounter.get() != generation) break;
           if (removedCallbacks.contains(callback))
             continue;
           callback.onConnected(connectionHint);
