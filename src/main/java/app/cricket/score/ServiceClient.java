@@ -788,7 +788,7 @@ public abstract class ServiceClient<T extends IInterface>{
         public static final int CAUSE_SERVICE_DISCONNECTED = 1;
         public static final int CAUSE_NETWORK_LOST = 2;
         public abstract void onConnected(Bundle bundle);
-        public abstract void onConnectionSuspended(int i);
+        public abstract void onConnectionSuspended(int cause);
     }
 
 

@@ -9,12 +9,12 @@ public final class ServiceIdentity {
   private final String className;
   private final boolean explicit;
   private final int flags;
-  public ServiceIdentity(String packageName, String className, boolean explicit, int i)
+  public ServiceIdentity(String packageName, String className, boolean explicit, int flags)
   {
     this.packageName = packageName;
     this.className = className;
     this.explicit = explicit;
-    this.flags = i;
+    this.flags = flags;
   }
 
   final int getFlags() {
