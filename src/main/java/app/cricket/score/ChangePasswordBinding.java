@@ -48,7 +48,7 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
             DataBindingComponent component) {
         // The cast holds because the layout is activity_change_password; inflating any other
         // layout here would fail at the cast.
-        return (ChangePasswordBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_change_password, root, attachToRoot, component);
+        return DataBindingUtil.<ChangePasswordBinding>inflate(inflater, R.layout.activity_change_password, root, attachToRoot, component);
     }
     public static ChangePasswordBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
@@ -59,7 +59,7 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
      */
     public static ChangePasswordBinding inflate(LayoutInflater inflater,
             DataBindingComponent component) {
-        return (ChangePasswordBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_change_password, null, false, component);
+        return DataBindingUtil.<ChangePasswordBinding>inflate(inflater, R.layout.activity_change_password, null, false, component);
     }
     public static ChangePasswordBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -41,7 +41,7 @@ public abstract class GameActivityBinding extends ViewDataBinding {
                                             DataBindingComponent component) {
     // The cast is valid only for the activity_game layout; any other layout would fail at the
     // cast.
-    return (GameActivityBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_game, root, attachToRoot, component);
+    return DataBindingUtil.<GameActivityBinding>inflate(inflater, R.layout.activity_game, root, attachToRoot, component);
   }
 
   public static GameActivityBinding inflate(LayoutInflater inflater) {
@@ -52,7 +52,7 @@ public abstract class GameActivityBinding extends ViewDataBinding {
                                             DataBindingComponent component) {
     // With no parent, the root is inflated detached. Its layout attributes apply only once it is
     // added to a parent.
-    return (GameActivityBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_game, null, false, component);
+    return DataBindingUtil.<GameActivityBinding>inflate(inflater, R.layout.activity_game, null, false, component);
   }
 
   public static GameActivityBinding bind(View view) {
