@@ -10,7 +10,7 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * An {@link Encoder} that writes the data of {@link GifDrawable}s to a file.
+ * A {@link ResourceEncoder} that writes the data of {@link GifDrawable}s to a file.
  */
 public final class GifDrawableEncoder implements ResourceEncoder<GifDrawable> {
     private static final String TAG = "GifEncoder";
