@@ -5,6 +5,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Binder interface for certificate data: code 1 returns the certificate as a wrapped binder, and
  * code 2 returns its type as an int.
@@ -12,7 +14,7 @@ import android.os.RemoteException;
 public abstract interface CertificateAccessor
   extends IInterface
 {
-  public abstract ObjectWrapper getCertificate()
+  public abstract IObjectWrapper getCertificate()
     throws RemoteException;
 
   public abstract int getCertificateType()
@@ -48,23 +50,23 @@ public abstract interface CertificateAccessor
     public boolean dispatchTransaction(int transaction, Parcel inParcel, Parcel outParcel, int flags)
       throws RemoteException
     {
-      boolean bool = true;
-      int i;
+      boolean handled = true;
+      int certificateType;
       switch (transaction)
       {
         case 1:
-          ObjectWrapper certificate = getCertificate();
+          IObjectWrapper certificate = getCertificate();
           outParcel.writeNoException();
           ParcelUtils.writeStrongInterface(outParcel, certificate);
           break;
         case 2:
-          i = getCertificateType();
+          certificateType = getCertificateType();
           outParcel.writeNoException();
-          outParcel.writeInt(i);
+          outParcel.writeInt(certificateType);
           break;
         default:
-          bool = false;
-      }return bool;
+          handled = false;
+      }return handled;
     }
 
     public static final class Proxy extends BaseProxy
@@ -75,13 +77,13 @@ public abstract interface CertificateAccessor
       }
 
       @Override
-      public final ObjectWrapper getCertificate() throws RemoteException
+      public final IObjectWrapper getCertificate() throws RemoteException
       {
-        Parcel localParcel = transactAndReadException(1, obtainData());
+        Parcel reply = transactAndReadException(1, obtainData());
         // Reads back the strong binder written by the stub's writeStrongInterface and wraps it as
-        // an ObjectWrapper.
-        ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(localParcel.readStrongBinder());
-        localParcel.recycle();
+        // an IObjectWrapper.
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
         return wrapper;
       }
 
@@ -90,10 +92,10 @@ public abstract interface CertificateAccessor
         throws RemoteException
       {
         // Code 2 reply carries a single int after the exception header.
-        Parcel localParcel = transactAndReadException(2, obtainData());
-        int i = localParcel.readInt();
-        localParcel.recycle();
-        return i;
+        Parcel reply = transactAndReadException(2, obtainData());
+        int certificateType = reply.readInt();
+        reply.recycle();
+        return certificateType;
       }
     }
   }

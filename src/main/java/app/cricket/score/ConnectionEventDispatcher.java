@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -76,7 +77,7 @@ public final class ConnectionEventDispatcher implements Handler.Callback {
      * A listener is never added twice. If already connected, the new listener gets its own
      * onConnected later, through message 1 on the handler thread, not inline.
      */
-    public final void registerConnectionCallbacks2(GoogleApiClient.ConnectionCallbacks listener) {
+    public final void registerConnectionCallbacks(GoogleApiClient.ConnectionCallbacks listener) {
       Preconditions.checkNotNull(listener);
       synchronized(mLock) {
         if(connectionCallbacks.contains(listener)) {
@@ -92,7 +93,7 @@ public final class ConnectionEventDispatcher implements Handler.Callback {
         mHandler.sendMessage(mHandler.obtainMessage(1, listener));
     }
 
-    public final void registerConnectionFailedListener2(GoogleApiClient.OnConnectionFailedListener listener)
+    public final void registerConnectionFailedListener(GoogleApiClient.OnConnectionFailedListener listener)
     {
       Preconditions.checkNotNull(listener);
       synchronized(mLock) {
@@ -122,7 +123,7 @@ public final class ConnectionEventDispatcher implements Handler.Callback {
       }
     }
 
-    public final void unregisterConnectionCallbacks2(GoogleApiClient.ConnectionCallbacks listener) {
+    public final void unregisterConnectionCallbacks(GoogleApiClient.ConnectionCallbacks listener) {
       Preconditions.checkNotNull(listener);
       synchronized(mLock) {
         if(!connectionCallbacks.remove(listener)) {
@@ -134,7 +135,7 @@ public final class ConnectionEventDispatcher implements Handler.Callback {
       }
     }
 
-    public final void unregisterConnectionFailedListener2(GoogleApiClient.OnConnectionFailedListener listener) {
+    public final void unregisterConnectionFailedListener(GoogleApiClient.OnConnectionFailedListener listener) {
       Preconditions.checkNotNull(listener);
       synchronized(mLock) {
         if(!connectionFailedListeners.remove(listener)) {
@@ -185,13 +186,13 @@ public final class ConnectionEventDispatcher implements Handler.Callback {
         dispatching = true;
         // Working on a copy lets callbacks register or unregister during the loop without breaking
         // iteration. The contains check below skips any callback removed meanwhile.
-        ArrayList<GoogleApiClient.ConnectionCallbacks> arraylist = new ArrayList<GoogleApiClient.ConnectionCallbacks>(connectionCallbacks);
-        int j = eventCounter.get();
-        Iterator<GoogleApiClient.ConnectionCallbacks> iterator = arraylist.iterator();
+        ArrayList<GoogleApiClient.ConnectionCallbacks> snapshot = new ArrayList<GoogleApiClient.ConnectionCallbacks>(connectionCallbacks);
+        int generation = eventCounter.get();
+        Iterator<GoogleApiClient.ConnectionCallbacks> iterator = snapshot.iterator();
         do {
           if(!iterator.hasNext()) break;
-          GoogleApiClient.ConnectionCallbacks callback = (GoogleApiClient.ConnectionCallbacks) iterator.next();
-          if(!active || eventCounter.get() != j) break;
+          GoogleApiClient.ConnectionCallbacks callback = iterator.next();
+          if(!active || eventCounter.get() != generation) break;
           if(connectionCallbacks.contains(callback)) callback.onConnectionSuspended(cause);
         } while(true);
         removedCallbacks.clear();
@@ -208,10 +209,10 @@ public final class ConnectionEventDispatcher implements Handler.Callback {
       mHandler.removeMessages(1);
       synchronized(mLock)
       {
-        ArrayList<GoogleApiClient.OnConnectionFailedListener> arraylist = new ArrayList<GoogleApiClient.OnConnectionFailedListener>(connectionFailedListeners);
-        int j = eventCounter.get();
-        for (GoogleApiClient.OnConnectionFailedListener listener : arraylist) {
-          if (!active || eventCounter.get() != j) return;
+        ArrayList<GoogleApiClient.OnConnectionFailedListener> snapshot = new ArrayList<GoogleApiClient.OnConnectionFailedListener>(connectionFailedListeners);
+        int generation = eventCounter.get();
+        for (GoogleApiClient.OnConnectionFailedListener listener : snapshot) {
+          if (!active || eventCounter.get() != generation) return;
           if (connectionFailedListeners.contains(listener)) listener.onConnectionFailed(connectionResult);
         }
       }
@@ -230,12 +231,12 @@ public final class ConnectionEventDispatcher implements Handler.Callback {
         mHandler.removeMessages(1);
         dispatching = true;
         Preconditions.checkState(removedCallbacks.size() == 0);
-        ArrayList<GoogleApiClient.ConnectionCallbacks> arraylist = new ArrayList<GoogleApiClient.ConnectionCallbacks>(connectionCallbacks);
-        int j = eventCounter.get();
-        for (GoogleApiClient.ConnectionCallbacks callback : arraylist) {
+        ArrayList<GoogleApiClient.ConnectionCallbacks> snapshot = new ArrayList<GoogleApiClient.ConnectionCallbacks>(connectionCallbacks);
+        int generation = eventCounter.get();
+        for (GoogleApiClient.ConnectionCallbacks callback : snapshot) {
           // Connection state is re-checked per listener, so a callback that disconnects stops
           // delivery to the rest.
-          if (!active || !provider.isConnected() || eventCounter.get() != j) break;
+          if (!active || !provider.isConnected() || eventCounter.get() != generation) break;
           if (removedCallbacks.contains(callback))
             continue;
           callback.onConnected(connectionHint);

@@ -1,7 +1,7 @@
 package app.cricket.score;
 
-import static app.cricket.score.Preconditions.checkArgument;
-import static app.cricket.score.Preconditions.checkNotNull;
+import static com.bumptech.glide.util.Preconditions.checkArgument;
+import static com.bumptech.glide.util.Preconditions.checkNotNull;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -205,8 +205,8 @@ public class GifDrawable extends Drawable implements GifFrameLoader.FrameCallbac
     }
 
     @Override
-    public void setAlpha(int i) {
-        getPaint().setAlpha(i);
+    public void setAlpha(int alpha) {
+        getPaint().setAlpha(alpha);
     }
 
     @Override

@@ -5,6 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Process-wide bind facade. Every bind and unbind overload builds a ServiceAddress and forwards it
  * to the implementation. ServiceAddress equality includes the flags, so an unbind built with
@@ -92,7 +96,7 @@ public abstract class ServiceBinder {
     public ServiceAddress(String action, int flags)
     {
       this.action = Preconditions.checkNotEmpty(action);
-      packageName = "com.google.android.gms";
+      packageName = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_PACKAGE;
       componentName = null;
       this.flags = flags;
     }
@@ -139,7 +143,7 @@ public abstract class ServiceBinder {
         return false;
 
       ServiceAddress o = (ServiceAddress)other;
-      return (ObjectUtils.equal(action, o.action)) && (ObjectUtils.equal(packageName, o.packageName)) && (ObjectUtils.equal(componentName, o.componentName)) && (flags == o.flags);
+      return (Objects.equal(action, o.action)) && (Objects.equal(packageName, o.packageName)) && (Objects.equal(componentName, o.componentName)) && (flags == o.flags);
     }
 
     public final String getAction() {
@@ -159,7 +163,7 @@ public abstract class ServiceBinder {
     @Override
     public final int hashCode()
     {
-      return ObjectUtils.hashCode(new Object[] { action, packageName, componentName, Integer.valueOf(flags) });
+      return Objects.hashCode(action, packageName, componentName, flags);
     }
 
     @Override

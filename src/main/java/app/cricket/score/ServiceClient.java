@@ -19,7 +19,9 @@ import android.util.Log;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -44,14 +46,14 @@ public abstract class ServiceClient<T extends IInterface>{
     final Handler mHandler;
     private final Looper looper;
     private final ServiceBinder supervisor;
-    private final ApiAvailability apiAvailability;
+    private final GoogleApiAvailabilityLight apiAvailability;
 
     /**
      * This form uses the caller's Handler as given and leaves callingClassName null, so the
      * Context's class name is reported instead.
      */
     protected ServiceClient(Context context, Handler handler, ServiceBinder supervisor,
-                            ApiAvailability apiAvailability, int callingClient,
+                            GoogleApiAvailabilityLight apiAvailability, int callingClient,
                             ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener)
     {
         mContext = Preconditions.checkNotNull(context, "Context must not be null");
@@ -69,13 +71,13 @@ public abstract class ServiceClient<T extends IInterface>{
                             ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener, String callingClass)
     {
         this(context, looper, ServiceBinder.getInstance(context),
-                ApiAvailability.getInstance(), callingClient,
+                GoogleApiAvailabilityLight.getInstance(), callingClient,
                 Preconditions.checkNotNull(connectionCallbacks),
                 Preconditions.checkNotNull(connectionFailedListener), callingClass);
     }
 
     protected ServiceClient(Context context, Looper looper, ServiceBinder supervisor,
-                            ApiAvailability apiAvailability, int callingClient, ConnectionCallbacks connectionCallbacks,
+                            GoogleApiAvailabilityLight apiAvailability, int callingClient, ConnectionCallbacks connectionCallbacks,
                             ConnectionFailedListener connectionFailedListener, String callingClass)
     {
         mContext = Preconditions.checkNotNull(context, "Context must not be null");
@@ -118,7 +120,7 @@ public abstract class ServiceClient<T extends IInterface>{
 
     private final boolean isLocallyConnecting() {
         synchronized (mLock) {
-            return connectState == 3;
+            return connectState == STATE_CONNECTING_LOCAL;
         }
     }
 
@@ -160,7 +162,7 @@ public abstract class ServiceClient<T extends IInterface>{
         // The connected state and a non-null service go together. State 4 requires a service, and
         // every other state requires null, so callers must pass null when leaving the connected
         // state.
-        Preconditions.checkArgument((newstate == 4 ? 1 : 0) == (service != null ? 1 : 0));
+        Preconditions.checkArgument((newstate == STATE_CONNECTED) == (service != null));
         synchronized (mLock) {
             connectState = newstate;
             this.service = service;
@@ -178,11 +180,11 @@ public abstract class ServiceClient<T extends IInterface>{
                     // generation. Anything the old ServiceConnector still posts then carries a
                     // stale id and is ignored by the handler.
                     if (serviceConnection != null && currentConnection != null) {
-                        String s = currentConnection.getClassName();
-                        String s1 = currentConnection.getPackageName();
+                        String className = currentConnection.getClassName();
+                        String packageName = currentConnection.getPackageName();
                         // The message is built but never logged.
-                        (new StringBuilder(70 + String.valueOf(s).length() + String.valueOf(s1).length()))
-                                .append("Calling connect() while still connected, missing disconnect() for ").append(s).append(" on ").append(s1);
+                        (new StringBuilder(70 + String.valueOf(className).length() + String.valueOf(packageName).length()))
+                                .append("Calling connect() while still connected, missing disconnect() for ").append(className).append(" on ").append(packageName);
                         supervisor.unbind(currentConnection.getClassName(), currentConnection.getPackageName(), currentConnection.getFlags(), serviceConnection, getCallingClassName());
                         connectionGeneration.incrementAndGet();
                     }
@@ -190,20 +192,20 @@ public abstract class ServiceClient<T extends IInterface>{
                     // connectState was already assigned above, so this picks the in-process local
                     // action only for STATE_CONNECTING_LOCAL with a local action defined.
                     // Everything else binds the remote action in getServicePackageName().
-                    currentConnection = connectState == 3 && getLocalServiceAction() != null ? new ServiceIdentity(getContext().getPackageName(), getLocalServiceAction(), true, getConnectionFlags()) : new ServiceIdentity(getServicePackageName(), getStartServiceAction(), false, getConnectionFlags());
+                    currentConnection = connectState == STATE_CONNECTING_LOCAL && getLocalServiceAction() != null ? new ServiceIdentity(getContext().getPackageName(), getLocalServiceAction(), true, getConnectionFlags()) : new ServiceIdentity(getServicePackageName(), getStartServiceAction(), false, getConnectionFlags());
                     if (!supervisor.bind(currentConnection.getClassName(), currentConnection.getPackageName(), currentConnection.getFlags(), serviceConnection, getCallingClassName())) {
-                        String s2 = currentConnection.getClassName();
-                        String s3 = currentConnection.getPackageName();
-                        (new StringBuilder(34 + String.valueOf(s2).length() + String.valueOf(s3).length()))
-                                .append("unable to connect to service: ").append(s2).append(" on ").append(s3);
+                        String className = currentConnection.getClassName();
+                        String packageName = currentConnection.getPackageName();
+                        (new StringBuilder(34 + String.valueOf(className).length() + String.valueOf(packageName).length()))
+                                .append("unable to connect to service: ").append(className).append(" on ").append(packageName);
                         // A bind that is refused goes through the normal status path as status 16
                         // under the current generation. The failure is then reported through the
                         // handler on its looper, not from inside setState.
-                        postStatusMessage(16, null, connectionGeneration.get());
+                        postStatusMessage(ConnectionResult.API_UNAVAILABLE, null, connectionGeneration.get());
                     }
                     break;
                 case STATE_CONNECTED:
-                    onServiceConnected2(service);
+                    onConnectedLocked(service);
                     break;
             }
             return;
@@ -219,7 +221,7 @@ public abstract class ServiceClient<T extends IInterface>{
         } else {
             what = 4;
         }
-        mHandler.sendMessage(mHandler.obtainMessage(what, connectionGeneration.get(), 16));
+        mHandler.sendMessage(mHandler.obtainMessage(what, connectionGeneration.get(), ConnectionResult.API_UNAVAILABLE));
     }
 
     final class ClientHandler extends Handler {
@@ -269,33 +271,33 @@ public abstract class ServiceClient<T extends IInterface>{
                 }
                 // Code 8 stands in when no result was stored, so the progress listener never
                 // receives null.
-                ConnectionResult connectionresult = connectionResult != null ? connectionResult : new ConnectionResult(8);
-                connectionProgressCallbacks.onConnectionResult(connectionresult);
-                recordLastFailure(connectionresult);
+                ConnectionResult result = connectionResult != null ? connectionResult : new ConnectionResult(ConnectionResult.INTERNAL_ERROR);
+                connectionProgressCallbacks.onConnectionResult(result);
+                recordLastFailure(result);
                 return;
             }
             if (message.what == 5) {
-                ConnectionResult connectionresult1 = connectionResult != null ? connectionResult : new ConnectionResult(8);
-                connectionProgressCallbacks.onConnectionResult(connectionresult1);
-                recordLastFailure(connectionresult1);
+                ConnectionResult result = connectionResult != null ? connectionResult : new ConnectionResult(ConnectionResult.INTERNAL_ERROR);
+                connectionProgressCallbacks.onConnectionResult(result);
+                recordLastFailure(result);
                 return;
             }
             if (message.what == 3) {
-                PendingIntent pendingintent = message.obj instanceof PendingIntent ? (PendingIntent)message.obj : null;
-                ConnectionResult connectionresult2 = new ConnectionResult(message.arg2, pendingintent);
-                connectionProgressCallbacks.onConnectionResult(connectionresult2);
-                recordLastFailure(connectionresult2);
+                PendingIntent pendingIntent = message.obj instanceof PendingIntent ? (PendingIntent)message.obj : null;
+                ConnectionResult result = new ConnectionResult(message.arg2, pendingIntent);
+                connectionProgressCallbacks.onConnectionResult(result);
+                recordLastFailure(result);
                 return;
             }
             // Moving to DISCONNECTING first makes getService() throw DeadObjectException while
             // onConnectionSuspended runs. The final move to DISCONNECTED happens only if the state
             // is still DISCONNECTING, so a connect() made inside the callback is not undone.
             if (message.what == 6) {
-                setState(5, null);
+                setState(STATE_DISCONNECTING, null);
                 if (connectionCallbacks != null)
                     connectionCallbacks.onConnectionSuspended(message.arg2);
                 setLastSuspendedCause(message.arg2);
-                setStateIfCurrent(5, 1, null);
+                setStateIfCurrent(STATE_DISCONNECTING, STATE_DISCONNECTED, null);
                 return;
             }
             // Listener holders added through addListenerHolder (message 2) are delivered only
@@ -322,12 +324,12 @@ public abstract class ServiceClient<T extends IInterface>{
 
     private static final Feature[] EMPTY_FEATURES = new Feature[0];
 
-    public void connect2() {
+    public void connect() {
         // Any non-zero availability code means the client ends up disconnected. That code is then
         // reported as a resolution-required result through message 3.
         int availability = apiAvailability.isGooglePlayServicesAvailable(mContext, getMinApkVersion());
-        if (availability != 0) {
-            setState(1, null);
+        if (availability != ConnectionResult.SUCCESS) {
+            setState(STATE_DISCONNECTED, null);
             postResolutionRequired(new ConnectionResultHandler(), availability, null);
             return;
         }
@@ -373,7 +375,7 @@ public abstract class ServiceClient<T extends IInterface>{
      */
     public final T getService() throws DeadObjectException {
         synchronized (mLock) {
-            if (connectState == 5) {
+            if (connectState == STATE_DISCONNECTING) {
                 throw new DeadObjectException();
             }
             checkConnected();
@@ -430,13 +432,13 @@ public abstract class ServiceClient<T extends IInterface>{
          * holding this monitor.
          */
         public void notifyListener() {
-            Object tListener;
-            int i;
+            TListener tListener;
+            boolean alreadyDelivered;
             synchronized (this) {
                 tListener = listener;
-                i = delivered ? 1 : 0;
+                alreadyDelivered = delivered;
             }
-            if (i != 0) {
+            if (alreadyDelivered) {
                 StringBuilder obj = new StringBuilder(47 + String.valueOf(this).length());
                 obj.append("Callback proxy ");
                 obj.append(this);
@@ -446,7 +448,7 @@ public abstract class ServiceClient<T extends IInterface>{
                 try {
                     // If the callback throws, onFailure runs and the exception is rethrown. The
                     // holder is then neither marked delivered nor unregistered.
-                    onCallback((TListener) tListener);
+                    onCallback(tListener);
                 } catch (RuntimeException runtimeexception) {
                     onFailure();
                     throw runtimeexception;
@@ -523,11 +525,11 @@ public abstract class ServiceClient<T extends IInterface>{
         throw new UnsupportedOperationException("Not a sign in API");
     }
 
-    public void getRemoteService(AccountAccessor accountAccessor, Set<Scope> set) {
+    public void getRemoteService(AccountAccessor accountAccessor, Set<Scope> scopes) {
         Bundle bundle = createExtraBundle();
         GetServiceRequest getServiceRequest = new GetServiceRequest(clientVersion).setPackageName(mContext.getPackageName()).setExtras(bundle);
-        if (set != null)
-            getServiceRequest.setScopes(set);
+        if (scopes != null)
+            getServiceRequest.setScopes(scopes);
         // An account-requiring API always sends an account, falling back to the default
         // pseudo-account. An external-account API sends getAccount() as is, which may be null.
         if (requiresAccount()) {
@@ -545,13 +547,13 @@ public abstract class ServiceClient<T extends IInterface>{
             }
         } catch (DeadObjectException deadobjectexception) {
             // A dead broker is reported as a suspension with cause 1, not as a failure.
-            postSuspendedMessage(1);
+            postSuspendedMessage(ConnectionCallbacks.CAUSE_SERVICE_DISCONNECTED);
         } catch (SecurityException securityexception) {
             // SecurityException propagates to the caller. Other remote or runtime errors become a
             // binding result with code 8 under the current generation.
             throw securityexception;
         } catch (RemoteException | RuntimeException runtimeexception1) {
-            postServiceMessage(8, null, null, connectionGeneration.get());
+            postServiceMessage(ConnectionResult.INTERNAL_ERROR, null, null, connectionGeneration.get());
         }
     }
 
@@ -561,7 +563,7 @@ public abstract class ServiceClient<T extends IInterface>{
         }
     }
 
-    protected void onServiceConnected2(T service) {
+    protected void onConnectedLocked(T service) {
         lastConnectedTime = System.currentTimeMillis();
     }
 
@@ -570,7 +572,7 @@ public abstract class ServiceClient<T extends IInterface>{
     }
 
     public final void setService(T service) {
-        setState(service == null ? 1 : 4, service);
+        setState(service == null ? STATE_DISCONNECTED : STATE_CONNECTED, service);
     }
 
     public IBinder getServiceBrokerBinder() {
@@ -586,7 +588,7 @@ public abstract class ServiceClient<T extends IInterface>{
     }
 
     public int getMinApkVersion() {
-        return ApiAvailability.MIN_APK_VERSION;
+        return GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
     }
 
     public String getConnectedPackageName() {
@@ -603,8 +605,7 @@ public abstract class ServiceClient<T extends IInterface>{
         if (connectioninfo == null) {
             return null;
         }
-        Feature[] features = connectioninfo.getFeatures();
-        return features;
+        return connectioninfo.getFeatures();
     }
 
     public void disconnect() {
@@ -627,7 +628,7 @@ public abstract class ServiceClient<T extends IInterface>{
         setState(STATE_DISCONNECTED, null);
     }
 
-    public void dump(String s, FileDescriptor filedescriptor, PrintWriter writer, String[] args) {
+    public void dump(String prefix, FileDescriptor filedescriptor, PrintWriter writer, String[] args) {
         int connectState;
         IInterface service;
         synchronized (mLock) {
@@ -638,7 +639,7 @@ public abstract class ServiceClient<T extends IInterface>{
         synchronized (serviceBrokerLock) {
             serviceBroker = this.serviceBroker;
         }
-        writer.append(s).append("mConnectState=");
+        writer.append(prefix).append("mConnectState=");
         switch (connectState) {
             case STATE_DISCONNECTED:
                 writer.print("DISCONNECTED");
@@ -649,7 +650,7 @@ public abstract class ServiceClient<T extends IInterface>{
             case STATE_CONNECTING_LOCAL:
                 writer.print("LOCAL_CONNECTING");
                 break;
-            case 4:
+            case STATE_CONNECTED:
                 writer.print("CONNECTED");
                 break;
             case STATE_DISCONNECTING:
@@ -674,19 +675,19 @@ public abstract class ServiceClient<T extends IInterface>{
         SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         // A zero timestamp means the event never happened, so the line is omitted.
         if (lastConnectedTime > 0L) {
-            PrintWriter printwriter1 = writer.append(s).append("lastConnectedTime=");
+            PrintWriter printwriter1 = writer.append(prefix).append("lastConnectedTime=");
             long timeStamp = lastConnectedTime;
             String date = simpledateformat.format(new Date(lastConnectedTime));
             printwriter1.println((new StringBuilder(21 + String.valueOf(date).length()))
                     .append(timeStamp).append(" ").append(date).toString());
         }
         if (lastSuspendedTime > 0L) {
-            writer.append(s).append("lastSuspendedCause=");
+            writer.append(prefix).append("lastSuspendedCause=");
             switch (lastSuspendedCause) {
-                case 1:
+                case ConnectionCallbacks.CAUSE_SERVICE_DISCONNECTED:
                     writer.append("CAUSE_SERVICE_DISCONNECTED");
                     break;
-                case 2:
+                case ConnectionCallbacks.CAUSE_NETWORK_LOST:
                     writer.append("CAUSE_NETWORK_LOST");
                     break;
                 default:
@@ -700,7 +701,7 @@ public abstract class ServiceClient<T extends IInterface>{
                     .append(timestamp1).append(" ").append(date1).toString());
         }
         if (lastFailedTime > 0L) {
-            writer.append(s).append("lastFailedStatus=").append(StatusUtils.statusToString(lastFailedStatus));
+            writer.append(prefix).append("lastFailedStatus=").append(StatusUtils.statusToString(lastFailedStatus));
             PrintWriter printwriter3 = writer.append(" lastFailedTime=");
             long timestamp2 = lastFailedTime;
             String date2 = simpledateformat.format(new Date(lastFailedTime));
@@ -723,13 +724,13 @@ public abstract class ServiceClient<T extends IInterface>{
 
     public boolean isConnected() {
         synchronized (mLock) {
-            return connectState == 4;
+            return connectState == STATE_CONNECTED;
         }
     }
 
     public boolean isConnecting() {
         synchronized (mLock) {
-            return connectState == 2 || connectState == 3;
+            return connectState == STATE_CONNECTING_REMOTE || connectState == STATE_CONNECTING_LOCAL;
         }
     }
 
@@ -742,16 +743,16 @@ public abstract class ServiceClient<T extends IInterface>{
      * The argument travels as arg2 and reaches onConnectionSuspended as the suspension cause. arg1
      * is always the current generation.
      */
-    public void postSuspendedMessage(int generation) {
-        mHandler.sendMessage(mHandler.obtainMessage(6, connectionGeneration.get(), generation));
+    public void postSuspendedMessage(int cause) {
+        mHandler.sendMessage(mHandler.obtainMessage(6, connectionGeneration.get(), cause));
     }
 
     protected String getServicePackageName() {
-        return "com.google.android.gms";
+        return GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_PACKAGE;
     }
 
     protected int getConnectionFlags() {
-        return 129;
+        return ServiceBinder.BIND_FLAGS;
     }
 
     protected final String getCallingClassName() {
@@ -786,8 +787,8 @@ public abstract class ServiceClient<T extends IInterface>{
     public abstract static interface ConnectionCallbacks {
         public static final int CAUSE_SERVICE_DISCONNECTED = 1;
         public static final int CAUSE_NETWORK_LOST = 2;
-        public abstract void onConnected2(Bundle bundle);
-        public abstract void onConnectionSuspended(int i);
+        public abstract void onConnected(Bundle bundle);
+        public abstract void onConnectionSuspended(int cause);
     }
 
 
@@ -815,15 +816,15 @@ public abstract class ServiceClient<T extends IInterface>{
             // A null binder counts as a connect failure and goes through the remote or local error
             // path.
             if (binder == null) {
-                sendErrorMessage(16);
+                sendErrorMessage(ConnectionResult.API_UNAVAILABLE);
                 return;
             }
             synchronized (serviceBrokerLock) {
-                serviceBroker = app.cricket.score.ServiceBroker.Stub.asInterface(binder);
+                serviceBroker = ServiceBroker.Stub.asInterface(binder);
             }
             // The connector's own generation is used, not the current one. A connector replaced by
             // a later connect posts results that the handler ignores.
-            postStatusMessage(0, null, connectionId);
+            postStatusMessage(ConnectionResult.SUCCESS, null, connectionId);
         }
 
         @Override
@@ -833,7 +834,7 @@ public abstract class ServiceClient<T extends IInterface>{
             }
             // Cause 1 is CAUSE_SERVICE_DISCONNECTED. It is tagged with this connector's id, so
             // only the live binding can suspend the client.
-            mHandler.sendMessage(mHandler.obtainMessage(6, connectionId, 1));
+            mHandler.sendMessage(mHandler.obtainMessage(6, connectionId, ConnectionCallbacks.CAUSE_SERVICE_DISCONNECTED));
         }
     }
 
@@ -931,29 +932,29 @@ public abstract class ServiceClient<T extends IInterface>{
         protected void deliverResult(Boolean result) {
             PendingIntent pendingIntent;
             if (result == null) {
-                setState(1, null);
+                setState(STATE_DISCONNECTED, null);
                 return;
             }
             // Status 0 is success only if handleSuccess agrees. Otherwise the client disconnects
             // and reports code 8.
-            if (statusCode == 0) {
+            if (statusCode == ConnectionResult.SUCCESS) {
                 if (!handleSuccess()) {
-                    setState(1, null);
-                    onError(new ConnectionResult(8, null));
+                    setState(STATE_DISCONNECTED, null);
+                    onError(new ConnectionResult(ConnectionResult.INTERNAL_ERROR, null));
                 }
                 return;
             }
             // Status 10 is not reported to listeners. The client disconnects and the handler
             // thread throws.
-            if (statusCode != 0 && statusCode == 10) {
-                setState(1, null);
+            if (statusCode == ConnectionResult.DEVELOPER_ERROR) {
+                setState(STATE_DISCONNECTED, null);
                 throw new IllegalStateException("A fatal developer error has occurred. Check the logs for further information.");
             }
-            setState(1, null);
+            setState(STATE_DISCONNECTED, null);
             // For any other status, a resolution PendingIntent, if present, is taken from the
             // extras under KEY_PENDING_INTENT.
             if (extras != null) {
-                pendingIntent = (android.app.PendingIntent) extras.getParcelable(KEY_PENDING_INTENT);
+                pendingIntent = extras.getParcelable(KEY_PENDING_INTENT);
             } else {
                 pendingIntent = null;
             }
@@ -974,19 +975,19 @@ public abstract class ServiceClient<T extends IInterface>{
 
         @Override
         protected final boolean handleSuccess() {
-            boolean flag = false;
+            boolean connected = false;
             String descriptor;
             try {
                 descriptor = binder.getInterfaceDescriptor();
             } catch (RemoteException e) {
-                return flag;
+                return connected;
             }
             // A binder whose interface descriptor differs from getServiceDescriptor() is rejected
             // before createServiceInterface is called. A RemoteException while reading the
             // descriptor is treated the same way.
             if (!getServiceDescriptor().equals(descriptor)) {
-                String s = getServiceDescriptor();
-                (new StringBuilder(34 + String.valueOf(s).length() + String.valueOf(descriptor).length())).append("service descriptor mismatch: ").append(s).append(" vs. ").append(descriptor);
+                String expected = getServiceDescriptor();
+                (new StringBuilder(34 + String.valueOf(expected).length() + String.valueOf(descriptor).length())).append("service descriptor mismatch: ").append(expected).append(" vs. ").append(descriptor);
                 return false;
             }
             T service = createServiceInterface(binder);
@@ -994,17 +995,17 @@ public abstract class ServiceClient<T extends IInterface>{
                 // The service is installed only if the client is still in one of the two
                 // connecting states. If a disconnect or suspension has happened meanwhile, this
                 // returns false and deliverResult reports code 8 and disconnects.
-                if (setStateIfCurrent(2, 4, service) || setStateIfCurrent(3, 4, service)) {
+                if (setStateIfCurrent(STATE_CONNECTING_REMOTE, STATE_CONNECTED, service) || setStateIfCurrent(STATE_CONNECTING_LOCAL, STATE_CONNECTED, service)) {
                     // The stored failure from a remote attempt is cleared once any connection
                     // succeeds, so it cannot leak into a later failure report.
                     connectionResult = null;
                     Bundle bundle = getConnectionHint();
                     if (connectionCallbacks != null) {
-                        connectionCallbacks.onConnected2(bundle);
+                        connectionCallbacks.onConnected(bundle);
                     }
-                    flag = true;
+                    connected = true;
                 }
-                return flag;
+                return connected;
             } else
                 return false;
         }
