@@ -26,7 +26,6 @@ import java.util.List;
 public final class GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     Context context;
-    GamesResponse gameData;
     List<GamesResponse.Game> games = new ArrayList<>();
 
     public  GameAdapter(Context context, List<GamesResponse.Game> games){
@@ -36,7 +35,6 @@ public final class GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public GameAdapter(GameActivity gameActivity, GamesResponse gamesResponse) {
         this.context = gameActivity;
-        this.gameData = gamesResponse;
         this.games = gamesResponse.getGames();
     }
 
